@@ -1,0 +1,26 @@
+package com.valbetor.ourschildren;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * OK handler of the premium prompt: opens the premium screen, then dismisses the dialog.
+ */
+class PremiumPromptOkListener implements DialogInterface.OnClickListener {
+	final Sex_Selection selection;
+
+	PremiumPromptOkListener(Sex_Selection selection) {
+		this.selection = selection;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		try {
+			Intent intent = new Intent(selection, Premium_Activity.class);
+			selection.startActivity(intent);
+			dialog.dismiss();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * Pairs a position, starting at 0, with a values array that stays null until assigned.
+ */
+package com.valbetor.ourschildren;
+
+public class ResultListData {
+	
+	final FamilyApiClient owner;
+	
+    public int position;
+    public String[] values;
+    
+    public ResultListData(final FamilyApiClient activity) {
+    	
+    	this.owner = activity;
+    	
+        this.position = 0;
+    }
+}

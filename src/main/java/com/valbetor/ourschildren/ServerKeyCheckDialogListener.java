@@ -1,0 +1,38 @@
+package com.valbetor.ourschildren;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.widget.TextView;
+
+/**
+ * Dialog button that starts account registration for the entered email off the UI thread.
+ */
+class ServerKeyCheckDialogListener implements android.content.DialogInterface.OnClickListener {
+
+
+	private final TextView view;
+	final Premium_Activity owner;
+
+	ServerKeyCheckDialogListener(
+			final Premium_Activity premium_Activity,
+			final TextView findViewById) {
+		super();
+		owner = premium_Activity;
+		view = findViewById;
+
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		try {
+			// Created on the clicking thread, so posted updates come back to the UI thread.
+			final Handler updateHandler = new Handler();
+			final Thread t = new Thread(new ServerKeyCheckTask(
+					this, updateHandler, view));
+			t.start();
+
+		} catch (final Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.valbetor.ourschildren;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import java.security.SecureRandom;
+
+/**
+ * Registers the account with the server and posts the outcome to the UI.
+ */
+class ServerKeyCheckTask implements Runnable {
+
+	final ServerKeyCheckDialogListener parent;
+	private final Handler handler;
+	private final TextView view;
+
+	ServerKeyCheckTask(
+			final ServerKeyCheckDialogListener serverKeyCheckDialogListener,
+			final Handler updateHandler, final TextView findViewById) {
+		super();
+		parent = serverKeyCheckDialogListener;
+		handler = updateHandler;
+		view = findViewById;
+
+	}
+
+	@Override
+	public void run() {
+		final FamilyApiClient apiClient = new FamilyApiClient(
+				parent.owner);
+
+		// Each failed check posts one notice and stops before any registration.
+		if (!apiClient.isServerReachable()) {
+			handler.post(new ServerOfflineNotifier(
+					this));
+			// Canceling
+			return;
+		}
+
+		if (!apiClient.isServerVersionValid()) {
+			handler.post(new NotPremiumNotifier(
+					this));
+			// Canceling
+			return;
+		}
+
+		// Email is lower-cased so differently cased input maps to one account.
+		String inputEmail = view.getText().toString().toLowerCase();
+		// The account code is derived from an unpredictable seed
+		String newCode = apiClient.md5Hex(String.valueOf(new SecureRandom()
+				.nextLong() & Long.MAX_VALUE)).substring(0, 16);
+		int result = apiClient.registerAccount(inputEmail,
+				newCode);
+
+		// Results other than 0, 1 and 2 post nothing.
+		if (result == 0) { // Success, not registered before
+			// Update dialog with correct values for next step
+			handler.post(new ReactivationEmailSuccessUpdater(
+					this, inputEmail, newCode));
+
+		} else if (result == 1) { // Success, reactivation email sent
+			// Update dialog with correct values for next step
+			handler.post(new ReactivationEmailSentUpdater(
+					this, inputEmail, newCode));
+
+		} else if (result == 2) { // Waited too long
+			handler.post(new EmailSendTooFastNotifier(
+					this));
+		}
+	}
+}

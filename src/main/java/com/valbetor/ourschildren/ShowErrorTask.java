@@ -1,0 +1,19 @@
+/*
+ * Shows a general warning dialog, posted when no export file exists at the fixed path.
+ */
+package com.valbetor.ourschildren;
+
+class ShowErrorTask implements Runnable {
+	
+	final ResultRetryRunnable owner;
+	
+	ShowErrorTask(final ResultRetryRunnable owner) {
+		
+		this.owner = owner;
+	}
+  public void run() {
+	  
+	  this.owner.activity.activity.dialog.showWarningDialog(R.string.assistent_error);
+	  
+  }
+}

@@ -1,0 +1,28 @@
+/*
+ * Shows the loading panel and sets its progress bar to 0. ResultRetryRunnable posts it before
+ * building a PDF, ahead of SetProgressStartTask.
+ */
+package com.valbetor.ourschildren;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+class ShowLoadingTask implements Runnable {
+	
+	final ResultRetryRunnable owner;
+	
+	ShowLoadingTask(final ResultRetryRunnable owner) {
+		
+		this.owner = owner;
+	}
+	
+  public void run() {
+	  
+	  ((LinearLayout) (this.owner.activity.activity.findViewById(R.id.loading_porgress))).setVisibility(View.VISIBLE);
+	  ProgressBar bar = (ProgressBar) (this.owner.activity.activity.findViewById(R.id.progressBar2));
+	  bar.setProgress(0);
+	  // The bar is made visible again because ShowConnectingTask hides this same view.
+	  bar.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Shows the SD-card warning dialog. It is posted when storage is not writable, after which the
+ * export job returns.
+ */
+package com.valbetor.ourschildren;
+
+class ShowSdCardErrorTask implements Runnable {
+	
+	final ResultRetryRunnable owner;
+	
+	ShowSdCardErrorTask(final ResultRetryRunnable owner) {
+		
+		this.owner = owner;
+	}
+  public void run() {
+	  
+	  this.owner.activity.activity.dialog.showWarningDialog(R.string.assistent_SDCard_error);
+	  
+  }
+}

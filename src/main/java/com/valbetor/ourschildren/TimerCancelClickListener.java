@@ -1,0 +1,39 @@
+package com.valbetor.ourschildren;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Timer;
+
+/**
+ * Removes the view and cancels its timer when clicked.
+ */
+class TimerCancelClickListener implements View.OnClickListener {
+	final AssistantHelper screen;
+	private final Handler handler;
+	private final Timer timer;
+	private final ViewGroup container;
+	private final View view;
+	
+	TimerCancelClickListener(AssistantHelper screen, Handler handler, Timer timer, ViewGroup container, View view) {
+		this.screen = screen;
+		this.handler = handler;
+		this.timer = timer;
+		this.container = container;
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View view2) {
+		// The view is removed on the handler's thread, while the timer is stopped right away on
+		// the caller's.
+		this.handler.post(new RemoveViewRunnable(this, this.container, this.view));
+
+    	this.timer.cancel();
+    	this.timer.purge();
+    	// Removes this listener from timerTasks, which only works if the listener itself was
+    	// stored there.
+    	this.screen.timerTasks.remove(this);
+	}
+}

@@ -25,9 +25,9 @@ class AssistantToggleListener implements View.OnClickListener {
 			
 			// The clicked view v is ignored, and the state always comes from the CheckBox given to
 			// the constructor.
-			this.activity.settings.enabled = this.checkBox.isChecked();
+			this.activity.prefs.showAssistant = this.checkBox.isChecked();
 
-			this.activity.settings.apply();
+			this.activity.prefs.save();
 			
 		}
 		catch(Exception e) {

@@ -51,7 +51,7 @@ public class ChildPhenotypeCalculator {
 			firstA = firstAlleles[language];
 			secondA = secondAlleles[language];
 			
-			// With nothing picked for either parent the list stays empty, and showResults then
+			// With nothing picked for either parent the list stays empty, and showResult then
 			// hides the whole section.
 			if (firstA==0 && secondA==0)
 				return list;
@@ -69,7 +69,7 @@ public class ChildPhenotypeCalculator {
 			
 			// Alleles below 8 take the three-variant calculation. The background colours are then
 			// set by position on rows 2 to 4, so that method must return at least five items.
-			if (firstAlleles[trait] < 8 && firstAlleles[trait] < 8) {
+			if (firstAlleles[trait] < 8 && secondAlleles[trait] < 8) {
 				list = buildThreeAlleleResults(language, standardMap, extendedMap);
 				((ResultItem)list.get(2)).bkgTitleColor = 0xCCD2D2D2;
 				((ResultItem)list.get(3)).bkgTitleColor = 0xCCD0854C;
@@ -150,16 +150,10 @@ public class ChildPhenotypeCalculator {
 			}
 			else {
 				
-				// Order matters. The lower index in firstA gives the row-1 variant 75%, while the
-				// reverse order gives the row-2 variant 75%.
-				if (firstA<secondA) {
-					list.add(new ResultItem(this, dom, "75%", standardMap[1][1]));
-					list.add(new ResultItem(this, rec, "25%", standardMap[2][1]));
-				}
-				else {
-					list.add(new ResultItem(this, rec, "75%", standardMap[2][1]));
-					list.add(new ResultItem(this, dom, "25%", standardMap[1][1]));
-				}
+				// Different alleles give the row-1 variant 75% and the row-2 variant 25%,
+				// whichever parent holds which.
+				list.add(new ResultItem(this, dom, "75%", standardMap[1][1]));
+				list.add(new ResultItem(this, rec, "25%", standardMap[2][1]));
 				
 			}
 		}
@@ -176,7 +170,7 @@ public class ChildPhenotypeCalculator {
 	 * Fills the two parent labels and the outcome buttons from a list built above. Every child of
 	 * root must be an aResultButton.
 	 */
-	public void showResults(ArrayList list, TextView tv, aDashboardLayout root, TextView tvFirst, TextView tvSecond) {
+	public void showResult(ArrayList list, TextView tv, aDashboardLayout root, TextView tvFirst, TextView tvSecond) {
 		
 		try {
 		
@@ -705,10 +699,9 @@ public class ChildPhenotypeCalculator {
 									assocMap[firstA][0], assocMap[firstA][1]));
 							
 							// Alleles more than one level apart split 50% evenly over the levels
-							// strictly between them. The division is integer, so firstA=5,
-							// secondA=2 gives 50/2=25, shown as "25.0%". firstA=6, secondA=2 gives
-							// 50/3=16, shown as "16.0%", so the total can fall below 100%.
-							String percent = String.valueOf(new BigDecimal((int)(50/(firstA - secondA - 1))).setScale(1, BigDecimal.ROUND_DOWN).doubleValue());
+							// strictly between them, rounded down to one decimal: firstA=5,
+							// secondA=2 gives "25.0%", firstA=6, secondA=2 gives "16.6%".
+							String percent = String.valueOf(new BigDecimal(50.0/(firstA - secondA - 1)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue());
 							
 							// This walks downward through the intermediate levels,
 							// firstA-secondA-1 of them. It adds them between the two 25% end rows,
@@ -730,7 +723,7 @@ public class ChildPhenotypeCalculator {
 							
 							// This mirrors the firstA>secondA case with the roles swapped. Here
 							// the rows run from secondA down through the intermediates to firstA.
-							String percent = String.valueOf(new BigDecimal((int)(50/(secondA - firstA - 1))).setScale(1, BigDecimal.ROUND_DOWN).doubleValue());
+							String percent = String.valueOf(new BigDecimal(50.0/(secondA - firstA - 1)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue());
 							
 							
 							for(int i = (firstA+1); i < secondA; i++) {

@@ -4,7 +4,7 @@ package com.valbetor.ourschildren;
  * Catalog of selectable traits, kept as parallel static tables of Android resource ids. A trait
  * has a Detail array and an Options table. The Detail array holds a title string, an image and an
  * info string. Options row 0 is the placeholder; rows 1 and up hold the name, image, flag and
- * info. manTraitOptions and womanTraitOptions are indexed as [group][trait][option][field]. Their
+ * info. traitGroupOptions and traitGroupOptionsAlt are indexed as [group][trait][option][field]. Their
  * group order must match groupTitles, and their trait order must match groupTraitTitles.
  * Reordering or inserting an entry in one table without the others pairs titles with the wrong
  * options.
@@ -185,7 +185,7 @@ public class ChildTraitCatalog {
     };
 
     // Размер глаз.
-    static int [] eyeSizeDetail = {
+    static int [] eyeSizeHeader = {
             R.string.eye_size_detail,
             R.drawable.ic_launcher,
             R.string.eye_size_info
@@ -229,7 +229,7 @@ public class ChildTraitCatalog {
     };
 
     // Расстояние между глаз.
-    static int [] eyeDistanceDetail = {
+    static int [] eyeDistanceHeader = {
             R.string.distance_between_eyes_detail,
             R.drawable.ic_launcher,
             R.string.distance_between_eyes_info
@@ -274,7 +274,7 @@ public class ChildTraitCatalog {
     };
 
     // Расположение оси глаза.
-    static int [] eyeAxisDetail = {
+    static int [] eyeAxisHeader = {
             R.string.location_of_axis_detail,
             R.drawable.ic_launcher,
             R.string.location_of_axis_info
@@ -596,11 +596,11 @@ public class ChildTraitCatalog {
     static int [] buckTeethDetail = {
             R.string.mouth_buck_teeth_detail,
             R.drawable.ic_launcher,
+            R.string.noinfo
     };
 
     /**
      * Row 1 has five entries, with noinfo repeated at indices 3 and 4. Row 2 has the usual four.
-     * buckTeethDetail has only title and image, with no third entry.
      */
     static int [][] buckTeethOptions = {
             // Ошибка
@@ -628,7 +628,7 @@ public class ChildTraitCatalog {
     };
 
     // Резцы.
-    static int [] incisorsDetail = {
+    static int [] mouthIncisorsHeader = {
             R.string.mouth_incisors_detail,
             R.drawable.ic_launcher,
             R.string.mouth_incisors_info
@@ -637,7 +637,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout, with flags 0 and 1.
      */
-    static int [] [] incisorsOptions = {
+    static int [] [] mouthIncisorsOptions = {
             // Ошибка
             {
                     R.string.dontselecteditem,
@@ -662,7 +662,7 @@ public class ChildTraitCatalog {
     };
 
     // Кариес зубов.
-    static int [] cariesDetail = {
+    static int [] mouthCariesHeader = {
             R.string.mouth_caries_detail,
             R.drawable.ic_launcher,
             R.string.mouth_caries_info
@@ -671,7 +671,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout, with flags 0 and 1.
      */
-    static int [] [] cariesOptions = {
+    static int [] [] mouthCariesOptions = {
             // Ошибка
             {
                     R.string.dontselecteditem,
@@ -696,7 +696,7 @@ public class ChildTraitCatalog {
     };
 
     // Губы.
-    static int [] lipsDetail = {
+    static int [] mouthLipsHeader = {
             R.string.mouth_lips_detail,
             R.drawable.ic_launcher,
             R.string.mouth_lips_info
@@ -705,7 +705,7 @@ public class ChildTraitCatalog {
     /**
      * Both real rows have their own info text. Full has flag 0 and thin has flag 1.
      */
-    static int [] [] lipsOptions = {
+    static int [] [] mouthLipsOptions = {
             // Ошибка
             {
                     R.string.dontselecteditem,
@@ -730,7 +730,7 @@ public class ChildTraitCatalog {
     };
 
     // Габсбургская губа.
-    static int [] hapsburgLipDetail = {
+    static int [] mouthHapsburgLipHeader = {
             R.string.mouth_hapsburg_lip_detail,
             R.drawable.ic_launcher,
             R.string.mouth_hapsburg_lip_info
@@ -739,7 +739,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout, with flags 0 and 1.
      */
-    static int [] [] hapsburgLipOptions = {
+    static int [] [] mouthHapsburgLipOptions = {
             // Ошибка
             {
                     R.string.dontselecteditem,
@@ -764,7 +764,7 @@ public class ChildTraitCatalog {
     };
 
     // Размер рта.
-    static int [] mouthSizeDetail = {
+    static int [] mouthSizeHeader = {
             R.string.mouth_size_detail,
             R.drawable.ic_launcher,
             R.string.noinfo
@@ -813,7 +813,7 @@ public class ChildTraitCatalog {
     // Лицо и голова ///////////////////////////////////////////////////////////////////////////////
 
     // Форма черепа.
-    static int [] skullShapeDetail = {
+    static int [] skullShapeHeader = {
             R.string.face_and_head_skull_shape_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_skull_shape_info
@@ -847,7 +847,7 @@ public class ChildTraitCatalog {
     };
 
     // Подбородок.
-    static int [] chinDetail = {
+    static int [] chinHeader = {
             R.string.face_and_head_chin_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_chin_info
@@ -880,7 +880,7 @@ public class ChildTraitCatalog {
     };
 
     // Ямка на подбородке.
-    static int [] chinDimpleDetail = {
+    static int [] chinDimpleHeader = {
             R.string.face_and_head_dimple_on_chin_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_dimple_on_chin_info
@@ -914,7 +914,7 @@ public class ChildTraitCatalog {
     };
 
     // Щёки.
-    static int [] cheeksDetail = {
+    static int [] cheeksHeader = {
             R.string.face_and_head_cheeks_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_cheeks_info
@@ -949,7 +949,7 @@ public class ChildTraitCatalog {
     };
 
     // Скулы.
-    static int [] cheekbonesDetail = {
+    static int [] cheekbonesHeader = {
             R.string.face_and_head_cheekbones_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_cheekbones_info
@@ -983,7 +983,7 @@ public class ChildTraitCatalog {
     };
 
     // Веснушки.
-    static int [] frecklesDetail = {
+    static int [] frecklesHeader = {
             R.string.face_and_head_freckles_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_freckles_info
@@ -1017,7 +1017,7 @@ public class ChildTraitCatalog {
     };
 
     // Длина подбородка.
-    static int [] chinLengthDetail = {
+    static int [] chinLengthHeader = {
             R.string.face_and_head_chin_length_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_chin_length_info
@@ -1051,7 +1051,7 @@ public class ChildTraitCatalog {
     };
 
     // Ширина подбородка.
-    static int [] chinWidthDetail = {
+    static int [] chinWidthHeader = {
             R.string.face_and_head_width_of_chin_detail,
             R.drawable.ic_launcher,
             R.string.face_and_head_width_of_chin_info
@@ -1090,17 +1090,17 @@ public class ChildTraitCatalog {
     ///////////////////////////////////////////////////////////////////////////////////////////////
 
     // Голос. Для мужчин и женщин.
-    static int [] voiceDetail = {
+    static int [] voiceHeader = {
             R.string.voice_detail,
             R.drawable.ic_launcher,
             R.string.voice_info
     };
 
     /**
-     * Used only in womanTraitOptions, while manVoiceOptions fills the same slot for men. Both
-     * share the single voice title and voiceDetail.
+     * Used only in traitGroupOptionsAlt, while voiceManOptions fills the same slot for men. Both
+     * share the single voice title and voiceHeader.
      */
-    static int [] [] womanVoiceOptions = {
+    static int [] [] voiceWomanOptions = {
             // Ошибка
             {
                     R.string.dontselecteditem,
@@ -1128,7 +1128,7 @@ public class ChildTraitCatalog {
      * Row 0 has three entries, and its third entry is a string id in the slot where other rows
      * keep the flag. The real rows carry flags 0 and 1.
      */
-    static int [] [] manVoiceOptions = {
+    static int [] [] voiceManOptions = {
             // Ошибка
             {
                     R.string.dontselecteditem,
@@ -1154,7 +1154,7 @@ public class ChildTraitCatalog {
     };
 
     // Рост.
-    static int [] growthDetail = {
+    static int [] growthHeader = {
             R.string.growth_detail,
             R.drawable.growth,
             R.string.growth_info
@@ -1239,7 +1239,7 @@ public class ChildTraitCatalog {
     // Нос /////////////////////////////////////////////////////////////////////////////////////////
 
     // Размер носа.
-    static int [] noseSizeDetail = {
+    static int [] noseSizeHeader = {
             R.string.nose_size_detail,
             R.drawable.ic_launcher,
             R.string.nose_size_info
@@ -1281,7 +1281,7 @@ public class ChildTraitCatalog {
     };
 
     // Пропорции.
-    static int [] noseProportionsDetail = {
+    static int [] noseProportionsHeader = {
             R.string.nose_proportions_detail,
             R.drawable.ic_launcher,
             R.string.nose_proportions_info
@@ -1316,7 +1316,7 @@ public class ChildTraitCatalog {
     };
 
     // Размер переносицы.
-    static int [] noseBridgeDetail = {
+    static int [] noseBridgeHeader = {
             R.string.nose_bridge_size_detail,
             R.drawable.ic_launcher,
             R.string.nose_bridge_size_info
@@ -1350,7 +1350,7 @@ public class ChildTraitCatalog {
     };
 
     // Кривизна носа.
-    static int [] noseCurvatureDetail = {
+    static int [] noseCurvatureHeader = {
             R.string.nose_curvature_of_nose_detail,
             R.drawable.ic_launcher,
             R.string.nose_curvature_of_nose_info
@@ -1384,7 +1384,7 @@ public class ChildTraitCatalog {
     };
 
     // Кончик носа.
-    static int [] noseTipDetail = {
+    static int [] noseTipHeader = {
             R.string.nose_tip_of_nose_detail,
             R.drawable.ic_launcher,
             R.string.nose_tip_of_nose_info
@@ -1418,7 +1418,7 @@ public class ChildTraitCatalog {
     };
 
     // Ноздри.
-    static int [] nostrilsDetail = {
+    static int [] nostrilsHeader = {
             R.string.nose_nostrils_detail,
             R.drawable.ic_launcher,
             R.string.nose_nostrils_info
@@ -1522,7 +1522,7 @@ public class ChildTraitCatalog {
     };
 
     // Лопоухость.
-    static int [] lopEarsDetail = {
+    static int [] earLopEaredHeader = {
             R.string.ears_lop_eared_detail,
             R.drawable.ic_launcher,
             R.string.ears_lop_eared_info
@@ -1531,7 +1531,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout, with flags 0 and 1.
      */
-    static int [] [] lopEarsOptions = {
+    static int [] [] earLopEaredOptions = {
             // Неизвестно
             {
                     R.string.dontselecteditem,
@@ -1559,7 +1559,7 @@ public class ChildTraitCatalog {
     //Слух //////////////////////////////////////////////////////////////////////////////////////////
 
     // Качество слуха.
-    static int [] hearingQualityDetail = {
+    static int [] hearingQualityHeader = {
             R.string.hearing_quality_of_hearing_detail,
             R.drawable.ic_launcher,
             R.string.hearing_quality_of_hearing_info
@@ -1593,7 +1593,7 @@ public class ChildTraitCatalog {
     };
 
     // Способность к слуху.
-    static int [] hearingAbilityDetail = {
+    static int [] hearingAbilityHeader = {
             R.string.hearing_ability_to_hear_detail,
             R.drawable.ic_launcher,
             R.string.hearing_ability_to_hear_info
@@ -1629,17 +1629,17 @@ public class ChildTraitCatalog {
     //Волосы ///////////////////////////////////////////////////////////////////////////////////////
 
     // Цвет волос
-    static int [] hairColorDetail = {
+    static int [] hairColorHeader = {
             R.string.hair_color_detail,
             R.drawable.ic_launcher,
             R.string.hair_color_info
     };
 
     /**
-     * Nine colour rows follow the placeholder, all with flag 0. manHairColorOptions repeats these
+     * Nine colour rows follow the placeholder, all with flag 0. hairColorWomanOptionsAlt repeats these
      * rows exactly, including the woman_ drawables.
      */
-    static int [] [] womanHairColorOptions  = {
+    static int [] [] hairColorWomanOptions  = {
 
             // Ошибка.
             {
@@ -1722,10 +1722,10 @@ public class ChildTraitCatalog {
     };
 
     /**
-     * Row for row this is identical to womanHairColorOptions and uses the same woman_ drawables.
+     * Row for row this is identical to hairColorWomanOptions and uses the same woman_ drawables.
      * Keep both in the same order, because the option index is shared.
      */
-    static int [] [] manHairColorOptions  = {
+    static int [] [] hairColorWomanOptionsAlt  = {
 
             // Ошибка.
             {
@@ -1808,7 +1808,7 @@ public class ChildTraitCatalog {
     };
 
     // Русые
-    static int [] auburnHairDetail = {
+    static int [] hairAuburnHeader = {
             R.string.hair_auburn_detail,
             R.drawable.ic_launcher,
             R.string.hair_auburn_info
@@ -1816,9 +1816,9 @@ public class ChildTraitCatalog {
 
     /**
      * The last row reuses cameo as its image. All rows carry flag 0, and the table matches
-     * manAuburnHairOptions.
+     * hairAuburnOptionsAlt.
      */
-    static int [] [] womanAuburnHairOptions  = {
+    static int [] [] hairAuburnOptions  = {
 
             // Ошибка.
             {
@@ -1852,9 +1852,9 @@ public class ChildTraitCatalog {
     };
 
     /**
-     * Identical to womanAuburnHairOptions, including the woman_ drawables.
+     * Identical to hairAuburnOptions, including the woman_ drawables.
      */
-    static int [] [] manAuburnHairOptions  = {
+    static int [] [] hairAuburnOptionsAlt  = {
 
             // Ошибка.
             {
@@ -1888,7 +1888,7 @@ public class ChildTraitCatalog {
     };
 
     // Цвет бровей.
-    static int [] eyebrowColorDetail = {
+    static int [] eyebrowColorHeader = {
             R.string.hair_color_eyebrow_detail,
             R.drawable.ic_launcher,
             R.string.hair_color_eyebrow_info
@@ -2074,7 +2074,7 @@ public class ChildTraitCatalog {
     };
 
     // Отклонения.
-    static int [] hairDeviationsDetail = {
+    static int [] hairDeviationsHeader = {
             R.string.hair_deviations_detail,
             R.drawable.ic_launcher,
             R.string.hair_deviations_info
@@ -2151,7 +2151,7 @@ public class ChildTraitCatalog {
     //Руки //////////////////////////////////////////////////////////////////////////////////////////
 
     // Активная рука.
-    static int [] activeHandDetail = {
+    static int [] activeArmHeader = {
             R.string.hands_active_arm_detail,
             R.drawable.ic_launcher,
             R.string.hands_active_arm_info
@@ -2160,7 +2160,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout with flags 0 and 1. Each row has its own info text.
      */
-    static int [] [] activeHandOptions  = {
+    static int [] [] activeArmOptions  = {
 
             // Ошибка.
             {
@@ -2251,7 +2251,7 @@ public class ChildTraitCatalog {
     };
 
     // Строение пальцев рук.
-    static int [] fingerShapeDetail = {
+    static int [] buildingFingerHeader = {
             R.string.hands_building_a_finger_detail,
             R.drawable.ic_launcher,
             R.string.hands_building_a_finger_info
@@ -2260,7 +2260,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout with flags 0 and 1. Each row has its own info text.
      */
-    static int [] [] fingerShapeOptions  = {
+    static int [] [] buildingFingerOptions  = {
 
             // Ошибка.
             {
@@ -2286,7 +2286,7 @@ public class ChildTraitCatalog {
     };
 
     // Ногти.
-    static int [] nailsDetail = {
+    static int [] nailsHeader = {
             R.string.hands_nails_detail,
             R.drawable.ic_launcher,
             R.string.hands_nails_info
@@ -2321,7 +2321,7 @@ public class ChildTraitCatalog {
     };
 
     // Узоры.
-    static int [] fingerPatternsDetail = {
+    static int [] handPatternsHeader = {
             R.string.hands_patterns_detail,
             R.drawable.ic_launcher,
             R.string.hands_patterns_info
@@ -2330,7 +2330,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout, with flags 0 and 1.
      */
-    static int [] [] fingerPatternsOptions  = {
+    static int [] [] handPatternsOptions  = {
 
             // Ошибка.
             {
@@ -2358,7 +2358,7 @@ public class ChildTraitCatalog {
     // Ноги ////////////////////////////////////////////////////////////////////////////////////////
 
     // Варикоз ног.
-    static int [] varicoseDetail = {
+    static int [] varicosityHeader = {
             R.string.feet_varicosity_detail,
             R.drawable.ic_launcher,
             R.string.feet_varicosity_info
@@ -2367,7 +2367,7 @@ public class ChildTraitCatalog {
     /**
      * Same two-option layout, with flags 0 and 1.
      */
-    static int [] [] varicoseOptions  = {
+    static int [] [] varicosityOptions  = {
 
             // Ошибка.
             {
@@ -2393,7 +2393,7 @@ public class ChildTraitCatalog {
     };
 
     // Второй палец ног.
-    static int [] secondToeDetail = {
+    static int [] secondToeHeader = {
             R.string.feet_second_finger_detail,
             R.drawable.ic_launcher,
             R.string.noinfo
@@ -2599,7 +2599,7 @@ public class ChildTraitCatalog {
     };
 
     // Толщина кожи.
-    static int [] skinThicknessDetail = {
+    static int [] skinThicknessHeader = {
             R.string.skin_thickness_of_skin_detail,
             R.drawable.ic_launcher,
             R.string.noinfo
@@ -2636,7 +2636,7 @@ public class ChildTraitCatalog {
     // Кровь ///////////////////////////////////////////////////////////////////////////////////////
 
     // Группа крови.
-    static int [] bloodGroupDetail = {
+    static int [] bloodGroupHeader = {
             R.string.blood_group_detail,
             R.drawable.ic_launcher,
             R.string.blood_group_info
@@ -2687,7 +2687,7 @@ public class ChildTraitCatalog {
     };
 
     // Резус фактор.
-    static int [] rhesusDetail = {
+    static int [] rhesusHeader = {
             R.string.blood_rhesus_detail,
             R.drawable.ic_launcher,
             R.string.blood_rhesus_info
@@ -2722,7 +2722,7 @@ public class ChildTraitCatalog {
     };
 
     // Горький вкус.
-    static int [] bitterTasteDetail = {
+    static int [] bitterTasteHeader = {
             R.string.metabolism_bitter_taste_detail,
             R.drawable.ic_launcher,
             R.string.metabolism_bitter_taste_info
@@ -2757,7 +2757,7 @@ public class ChildTraitCatalog {
     };
 
     // Слюна.
-    static int [] salivaDetail = {
+    static int [] salivaHeader = {
             R.string.metabolism_saliva_detail,
             R.drawable.ic_launcher,
             R.string.metabolism_saliva_info
@@ -2792,7 +2792,7 @@ public class ChildTraitCatalog {
     };
 
     // Моча.
-    static int [] urineDetail = {
+    static int [] urineHeader = {
             R.string.metabolism_urine_detail,
             R.drawable.ic_launcher,
             R.string.metabolism_urine_info
@@ -2864,7 +2864,7 @@ public class ChildTraitCatalog {
     // Наследственные болезни //////////////////////////////////////////////////////////////////////
 
     // Рецессивные.
-    static int [] recessiveDiseasesDetail = {
+    static int [] recessiveDiseasesHeader = {
             R.string.hereditary_diseases_recessive_detail,
             R.drawable.ic_launcher,
             R.string.hereditary_diseases_recessive_info
@@ -3003,7 +3003,7 @@ public class ChildTraitCatalog {
     };
 
     // Доминантные.
-    static int [] dominantDiseasesDetail = {
+    static int [] dominantDiseasesHeader = {
             R.string.hereditary_diseases_dominant_detail,
             R.drawable.ic_launcher,
             R.string.hereditary_diseases_dominant_info
@@ -3326,18 +3326,18 @@ public class ChildTraitCatalog {
     };
 
     // Таблицы вариантов по группам (мужской набор).
-    static int [] [] [] [] manTraitOptions = {
+    static int [] [] [] [] traitGroupOptions = {
             {manEyeColorOptions, eyeSizeOptions, eyeDistanceOptions, eyeAxisOptions, upperEyelidsOptions, manEyelashesOptions, eyeDiseasesOptions},
-            {tongueCurlOptions, tongueFoldOptions, teethAtBirthOptions, buckTeethOptions, incisorsOptions, cariesOptions, lipsOptions, hapsburgLipOptions, mouthSizeOptions},
+            {tongueCurlOptions, tongueFoldOptions, teethAtBirthOptions, buckTeethOptions, mouthIncisorsOptions, mouthCariesOptions, mouthLipsOptions, mouthHapsburgLipOptions, mouthSizeOptions},
             {skullShapeOptions, chinOptions, chinDimpleOptions, cheeksOptions, cheekbonesOptions, frecklesOptions, chinLengthOptions, chinWidthOptions},
-            {manVoiceOptions},
+            {voiceManOptions},
             {growthOptions},
             {noseSizeOptions, noseProportionsOptions, noseBridgeOptions, noseCurvatureOptions, noseTipOptions, nostrilsOptions},
-            {earlobeOptions, sharpEarTipOptions, lopEarsOptions},
+            {earlobeOptions, sharpEarTipOptions, earLopEaredOptions},
             {hearingQualityOptions, hearingAbilityOptions},
-            {manHairColorOptions, manAuburnHairOptions, eyebrowColorOptions, manHairTextureOptions, manHairinessOptions, hairDeviationsOptions},
-            {activeHandOptions, manIndexFingerOptions, fingerShapeOptions, nailsOptions, fingerPatternsOptions},
-            {varicoseOptions, secondToeOptions, bigToeOptions },
+            {hairColorWomanOptionsAlt, hairAuburnOptionsAlt, eyebrowColorOptions, manHairTextureOptions, manHairinessOptions, hairDeviationsOptions},
+            {activeArmOptions, manIndexFingerOptions, buildingFingerOptions, nailsOptions, handPatternsOptions},
+            {varicosityOptions, secondToeOptions, bigToeOptions },
             {manSkinColorOptions, skinSpotsOptions, sacralSpotsOptions, skinThicknessOptions },
             {bloodGroupOptions, rhesusOptions},
             {bitterTasteOptions, salivaOptions, urineOptions, obesityOptions },
@@ -3345,18 +3345,18 @@ public class ChildTraitCatalog {
     };
 
     // Таблицы вариантов по группам (женский набор).
-    static int [] [] [] [] womanTraitOptions = {
+    static int [] [] [] [] traitGroupOptionsAlt = {
             {womanEyeColorOptions, eyeSizeOptions, eyeDistanceOptions, eyeAxisOptions, upperEyelidsOptions, womanEyelashesOptions, eyeDiseasesOptions},
-            {tongueCurlOptions, tongueFoldOptions, teethAtBirthOptions, buckTeethOptions, incisorsOptions, cariesOptions, lipsOptions, hapsburgLipOptions, mouthSizeOptions},
+            {tongueCurlOptions, tongueFoldOptions, teethAtBirthOptions, buckTeethOptions, mouthIncisorsOptions, mouthCariesOptions, mouthLipsOptions, mouthHapsburgLipOptions, mouthSizeOptions},
             {skullShapeOptions, chinOptions, chinDimpleOptions, cheeksOptions, cheekbonesOptions, frecklesOptions, chinLengthOptions, chinWidthOptions},
-            {womanVoiceOptions},
+            {voiceWomanOptions},
             {growthOptions},
             {noseSizeOptions, noseProportionsOptions, noseBridgeOptions, noseCurvatureOptions, noseTipOptions, nostrilsOptions},
-            {earlobeOptions, sharpEarTipOptions, lopEarsOptions},
+            {earlobeOptions, sharpEarTipOptions, earLopEaredOptions},
             {hearingQualityOptions, hearingAbilityOptions},
-            {womanHairColorOptions, womanAuburnHairOptions, eyebrowColorOptions, womanHairTextureOptions, womanHairinessOptions, hairDeviationsOptions},
-            {activeHandOptions, womanIndexFingerOptions, fingerShapeOptions, nailsOptions, fingerPatternsOptions},
-            {varicoseOptions, secondToeOptions, bigToeOptions },
+            {hairColorWomanOptions, hairAuburnOptions, eyebrowColorOptions, womanHairTextureOptions, womanHairinessOptions, hairDeviationsOptions},
+            {activeArmOptions, womanIndexFingerOptions, buildingFingerOptions, nailsOptions, handPatternsOptions},
+            {varicosityOptions, secondToeOptions, bigToeOptions },
             {womanSkinColorOptions, skinSpotsOptions, sacralSpotsOptions, skinThicknessOptions },
             {bloodGroupOptions, rhesusOptions},
             {bitterTasteOptions, salivaOptions, urineOptions, obesityOptions },
@@ -3364,11 +3364,31 @@ public class ChildTraitCatalog {
 
     };
 
+    // Tables of the free result (ResultFree_Activity), one per trait slot; _DAD is the man's
+    // table and _MOM the woman's.
+    static int [] [] EYE_COLOR_DAD = manEyeColorOptions;
+    static int [] [] EYE_COLOR_MOM = womanEyeColorOptions;
+    static int [] [] MOUTH = mouthLipsOptions;
+    static int [] [] SKULL_SHAPE = skullShapeOptions;
+    static int [] [] FRECKLES = frecklesOptions;
+    static int [] [] VOICE_DAD = voiceManOptions;
+    static int [] [] VOICE_MOM = voiceWomanOptions;
+    static int [] [] NOSE = noseSizeOptions;
+    static int [] [] LOP_EARS = earLopEaredOptions;
+    static int [] [] HEARING_QUALITY = hearingQualityOptions;
+    static int [] [] HAIR_COLOR_DAD = hairColorWomanOptionsAlt;
+    static int [] [] HAIR_COLOR_MOM = hairColorWomanOptions;
+    static int [] [] HAIR_AUBURN_DAD = hairAuburnOptionsAlt;
+    static int [] [] HAIR_AUBURN_MOM = hairAuburnOptions;
+    static int [] [] HANDS = activeArmOptions;
+    static int [] [] FEET = varicosityOptions;
+    static int [] [] BLOOD = bloodGroupOptions;
+
     /**
      * Nine frames, each a drawable id paired with 350. The non frame alternates with boy twice and
      * then girl twice, and ends on non, so the nine values add up to 3150.
      */
-    int [] [] childSelectFrames = {
+    int [] [] childSelectImages = {
             {R.drawable.child_select_non, 350},
             {R.drawable.child_select_boy, 350},
             {R.drawable.child_select_non, 350},
@@ -3381,10 +3401,10 @@ public class ChildTraitCatalog {
     };
 
     /**
-     * The same nine-frame shape as childSelectFrames, with dad and mom in place of boy and girl
+     * The same nine-frame shape as childSelectImages, with dad and mom in place of boy and girl
      * and 350 on every frame. Unlike the static tables, this field is per instance.
      */
-    int [] [] familySelectFrames = {
+    int [] [] familyAnimationFrames = {
             {R.drawable.family_nonselected, 350},
             {R.drawable.family_dadselected, 350},
             {R.drawable.family_nonselected, 350},

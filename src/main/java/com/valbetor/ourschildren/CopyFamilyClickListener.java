@@ -11,10 +11,10 @@ import android.widget.EditText;
 class CopyFamilyClickListener implements View.OnClickListener {
 	final LoadFamily_Activity activity;
 	
-	private final FamilyChoice familyChoice;
+	private final FamilyEntry familyChoice;
 	private final View view;
 
-	CopyFamilyClickListener(LoadFamily_Activity activity, View view, FamilyChoice familyChoice) {
+	CopyFamilyClickListener(LoadFamily_Activity activity, View view, FamilyEntry familyChoice) {
 		this.activity = activity;
 		this.view = view;
 		this.familyChoice = familyChoice;
@@ -55,7 +55,7 @@ class CopyFamilyClickListener implements View.OnClickListener {
 				// timestamp feed the list row.
 				ContentValues record = db.getLatestRecord();
 				
-				activity.familyAdapter.add(record.getAsInteger("id"), 
+				activity.familyAdapter.addItem(record.getAsInteger("id"), 
 						record.getAsString("save"), 
 						record.getAsLong("timestamp"), 
 						0, R.drawable.ic_launcher);

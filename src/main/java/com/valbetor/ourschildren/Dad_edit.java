@@ -183,7 +183,7 @@ public class Dad_edit extends Activity {
 				// column name here must match the table exactly.
 				locationInfo = c.getColumnIndex("color");
 				eyeColorButton = (aDialogButton)inclView.findViewById(R.id.btn_eye_color);
-				eyeColorButton.setItems(ChildTraitCatalog.eyeColorHeader, ChildTraitCatalog.eyeColorOptionsAlt);
+				eyeColorButton.setItems(ChildTraitCatalog.manEyeColorDetail, ChildTraitCatalog.manEyeColorOptions);
 				// The default is stored in the button so onStop can compare it with the selection.
 				// logChange records the field only when the two differ.
 				eyeColorButton.setDefaultItemId(c.getInt(locationInfo));
@@ -197,7 +197,7 @@ public class Dad_edit extends Activity {
 				// same items, default and hint as its extended twin, so both tabs start with the
 				// same value.
 				eyeColorSimpleButton = (aDialogButton)findViewById(R.id.btn_eye_color_simple);
-				eyeColorSimpleButton.setItems(ChildTraitCatalog.eyeColorHeader, ChildTraitCatalog.eyeColorOptionsAlt);
+				eyeColorSimpleButton.setItems(ChildTraitCatalog.manEyeColorDetail, ChildTraitCatalog.manEyeColorOptions);
 				eyeColorSimpleButton.setDefaultItemId(c.getInt(locationInfo));
 				eyeColorSimpleButton.setShowHint(hasValueInColumnOne(changedEntries, 3));
 
@@ -221,7 +221,7 @@ public class Dad_edit extends Activity {
 
 				locationInfo = c.getColumnIndex("upper_eyeilds");
 				upperEyelidsButton = (aDialogButton) inclView.findViewById(R.id.btn_upper_eyelids);
-				upperEyelidsButton.setItems(ChildTraitCatalog.upperEyelidHeader, ChildTraitCatalog.upperEyelidOptions);
+				upperEyelidsButton.setItems(ChildTraitCatalog.upperEyelidsDetail, ChildTraitCatalog.upperEyelidsOptions);
 				upperEyelidsButton.setDefaultItemId(c.getInt(locationInfo));
 				upperEyelidsButton.setShowHint(hasValueInColumnOne(changedEntries, 7));
 
@@ -229,13 +229,13 @@ public class Dad_edit extends Activity {
 				eyelashesButton = (aDialogButton) inclView.findViewById(R.id.btn_eyelashes);
 				// The options list is the man's variant, so these choices do not change with
 				// parentSex.
-				eyelashesButton.setItems(ChildTraitCatalog.eyelashesManHeader, ChildTraitCatalog.eyelashesManOptions);
+				eyelashesButton.setItems(ChildTraitCatalog.manEyelashesDetail, ChildTraitCatalog.manEyelashesOptions);
 				eyelashesButton.setDefaultItemId(c.getInt(locationInfo));
 				eyelashesButton.setShowHint(hasValueInColumnOne(changedEntries, 8));
 
 				locationInfo = c.getColumnIndex("diseases");
 				eyeDiseasesButton = (aDialogButton) inclView.findViewById(R.id.btn_diseases_of_eye);
-				eyeDiseasesButton.setItems(ChildTraitCatalog.eyeDiseaseHeader, ChildTraitCatalog.eyeDiseaseOptions);
+				eyeDiseasesButton.setItems(ChildTraitCatalog.eyeDiseasesDetail, ChildTraitCatalog.eyeDiseasesOptions);
 				eyeDiseasesButton.setDefaultItemId(c.getInt(locationInfo));
 				eyeDiseasesButton.setShowHint(hasValueInColumnOne(changedEntries, 9));
 				// Row 1 of the same group feeds this setting. It is applied after setItems and
@@ -268,25 +268,25 @@ public class Dad_edit extends Activity {
 				// The resource name contains a non-ASCII letter before "url". It must be typed
 				// exactly as in the layout, or the lookup returns null and the next line throws.
 				curlLanguageButton = (aDialogButton)inclView.findViewById(R.id.btn_mouth_сurl_language);
-				curlLanguageButton.setItems(ChildTraitCatalog.mouthCurlHeader, ChildTraitCatalog.mouthCurlOptions);
+				curlLanguageButton.setItems(ChildTraitCatalog.tongueCurlDetail, ChildTraitCatalog.tongueCurlOptions);
 				curlLanguageButton.setDefaultItemId(c.getInt(locationInfo));
 				curlLanguageButton.setShowHint(hasValueInColumnOne(changedEntries, 3));
 
 				locationInfo = c.getColumnIndex("collapsing_language");
 				collapsingLanguageButton = (aDialogButton)inclView.findViewById(R.id.btn_mouth_collapsing_language);
-				collapsingLanguageButton.setItems(ChildTraitCatalog.mouthCollapseHeader, ChildTraitCatalog.mouthCollapseOptions);
+				collapsingLanguageButton.setItems(ChildTraitCatalog.tongueFoldDetail, ChildTraitCatalog.tongueFoldOptions);
 				collapsingLanguageButton.setDefaultItemId(c.getInt(locationInfo));
 				collapsingLanguageButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
 
 				locationInfo = c.getColumnIndex("teeth_at_birth");
 				teethAtBirthButton = (aDialogButton)inclView.findViewById(R.id.btn_mouth_teeth_at_birth);
-				teethAtBirthButton.setItems(ChildTraitCatalog.mouthTeethAtBirthHeader, ChildTraitCatalog.mouthTeethAtBirthOptions);
+				teethAtBirthButton.setItems(ChildTraitCatalog.teethAtBirthDetail, ChildTraitCatalog.teethAtBirthOptions);
 				teethAtBirthButton.setDefaultItemId(c.getInt(locationInfo));
 				teethAtBirthButton.setShowHint(hasValueInColumnOne(changedEntries, 5));
 
 				locationInfo = c.getColumnIndex("buck_teeth");
 				buckTeethButton = (aDialogButton)inclView.findViewById(R.id.btn_mouth_buck_teeth);
-				buckTeethButton.setItems(ChildTraitCatalog.mouthBuckTeethHeader, ChildTraitCatalog.mouthBuckTeethOptions);
+				buckTeethButton.setItems(ChildTraitCatalog.buckTeethDetail, ChildTraitCatalog.buckTeethOptions);
 				buckTeethButton.setDefaultItemId(c.getInt(locationInfo));
 				buckTeethButton.setShowHint(hasValueInColumnOne(changedEntries, 6));
 
@@ -340,9 +340,9 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_faceAndHead);
 			}
 
-			// Each group's title gets its own listener class. Each one gets this activity, the
+			// Each group's title gets its own listener. Each one gets this activity, the
 			// dashboard, the inflated view and the title.
-			title_faceAndHead.setOnClickListener(new FaceGroupClickListener(Dad_edit.this, dashFaceAndHead, inclView, title_faceAndHead));
+			title_faceAndHead.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashFaceAndHead, inclView, title_faceAndHead));
 
 			c = childrenData.queryGroup("group_face_and_head", familyId, 0);
 
@@ -423,7 +423,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_voice);
 			}
 
-			title_voice.setOnClickListener(new VoiceGroupClickListener(Dad_edit.this, dashVoice, inclView, title_voice));
+			title_voice.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashVoice, inclView, title_voice));
 
 			c = childrenData.queryGroup("group_voice", familyId, 0);
 
@@ -456,7 +456,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_growth);
 			}
 
-			title_growth.setOnClickListener(new GrowthGroupClickListener(Dad_edit.this, dashGrowth, inclView, title_growth));
+			title_growth.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashGrowth, inclView, title_growth));
 
 			c = childrenData.queryGroup("group_growth", familyId, 0);
 
@@ -483,7 +483,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_nose);
 			}
 
-			title_nose.setOnClickListener(new NoseGroupClickListener(Dad_edit.this, dashNose, inclView, title_nose));
+			title_nose.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashNose, inclView, title_nose));
 
 			c = childrenData.queryGroup("group_nose", familyId, 0);
 
@@ -558,13 +558,13 @@ public class Dad_edit extends Activity {
 				}
 				locationInfo = c.getColumnIndex("earflap");
 				earflapButton = (aDialogButton) inclView.findViewById(R.id.btn_ears_earflap);
-				earflapButton.setItems(ChildTraitCatalog.earflapHeader, ChildTraitCatalog.earflapOptions);
+				earflapButton.setItems(ChildTraitCatalog.earlobeDetail, ChildTraitCatalog.earlobeOptions);
 				earflapButton.setDefaultItemId(c.getInt(locationInfo));
 				earflapButton.setShowHint(hasValueInColumnOne(changedEntries, 3));
 
 				locationInfo = c.getColumnIndex("sharp_tip");
 				sharpEarTipButton = (aDialogButton) inclView.findViewById(R.id.btn_ears_sharp_tip);
-				sharpEarTipButton.setItems(ChildTraitCatalog.earSharpTipHeader, ChildTraitCatalog.earSharpTipOptions);
+				sharpEarTipButton.setItems(ChildTraitCatalog.sharpEarTipDetail, ChildTraitCatalog.sharpEarTipOptions);
 				sharpEarTipButton.setDefaultItemId(c.getInt(locationInfo));
 				sharpEarTipButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
 
@@ -647,26 +647,26 @@ public class Dad_edit extends Activity {
 
 				// Only the four hair colour buttons get dialog listeners. Each gets its own
 				// listener class bound to this activity.
-				hairColorButton.setOnDialogListener(new DadLFieldSelectListener(Dad_edit.this));
+				hairColorButton.setOnDialogListener(new DadHairColorSelectListener(Dad_edit.this));
 				// The hair colour lists use the woman's alternative options whatever the value of
 				// parentSex.
 				hairColorButton.setItems(ChildTraitCatalog.hairColorHeader, ChildTraitCatalog.hairColorWomanOptionsAlt);
 				hairColorButton.setDefaultItemId(c.getInt(c.getColumnIndex("color")));
 				hairColorButton.setShowHint(hasValueInColumnOne(changedEntries, 3));
 
-				auburnHairButton.setOnDialogListener(new DadMFieldSelectListener(Dad_edit.this));
+				auburnHairButton.setOnDialogListener(new DadAuburnHairSelectListener(Dad_edit.this));
 				auburnHairButton.setItems(ChildTraitCatalog.hairAuburnHeader, ChildTraitCatalog.hairAuburnOptionsAlt);
 				auburnHairButton.setDefaultItemId(c.getInt(c.getColumnIndex("auburn")));
 				auburnHairButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
 
 				hairColorSimpleButton = (aDialogButton) findViewById(R.id.btn_color_hair_simple);
-				hairColorSimpleButton.setOnDialogListener(new DadAtFieldSelectListener(Dad_edit.this));
+				hairColorSimpleButton.setOnDialogListener(new DadHairColorSimpleSelectListener(Dad_edit.this));
 				hairColorSimpleButton.setItems(ChildTraitCatalog.hairColorHeader, ChildTraitCatalog.hairColorWomanOptionsAlt);
 				hairColorSimpleButton.setDefaultItemId(c.getInt(c.getColumnIndex("color")));
 				hairColorSimpleButton.setShowHint(hasValueInColumnOne(changedEntries, 3));
 
 				auburnHairSimpleButton = (aDialogButton) findViewById(R.id.btn_auburn_hair_simple);
-				auburnHairSimpleButton.setOnDialogListener(new DadAuFieldSelectListener(Dad_edit.this));
+				auburnHairSimpleButton.setOnDialogListener(new DadAuburnHairSimpleSelectListener(Dad_edit.this));
 				auburnHairSimpleButton.setItems(ChildTraitCatalog.hairAuburnHeader, ChildTraitCatalog.hairAuburnOptionsAlt);
 				auburnHairSimpleButton.setDefaultItemId(c.getInt(c.getColumnIndex("auburn")));
 				auburnHairSimpleButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
@@ -682,12 +682,12 @@ public class Dad_edit extends Activity {
 				eyebrowColorButton.setShowHint(hasValueInColumnOne(changedEntries, 5));
 
 				hairCompositionButton = (aDialogButton) inclView.findViewById(R.id.btn_composition_of_hair);
-				hairCompositionButton.setItems(ChildTraitCatalog.hairCompositionHeader, ChildTraitCatalog.hairCompositionOptions);
+				hairCompositionButton.setItems(ChildTraitCatalog.hairTextureDetail, ChildTraitCatalog.manHairTextureOptions);
 				hairCompositionButton.setDefaultItemId(c.getInt(c.getColumnIndex("composition_of_hair")));
 				hairCompositionButton.setShowHint(hasValueInColumnOne(changedEntries, 6));
 
 				hairinessButton = (aDialogButton) inclView.findViewById(R.id.btn_hair_hairiness);
-				hairinessButton.setItems(ChildTraitCatalog.hairHairinessHeader, ChildTraitCatalog.hairHairinessManOptions);
+				hairinessButton.setItems(ChildTraitCatalog.hairinessDetail, ChildTraitCatalog.manHairinessOptions);
 				hairinessButton.setDefaultItemId(c.getInt(c.getColumnIndex("hairiness")));
 				hairinessButton.setShowHint(hasValueInColumnOne(changedEntries, 7));
 
@@ -733,7 +733,7 @@ public class Dad_edit extends Activity {
 
 				locationInfo = c.getColumnIndex("index_finger");
 				indexFingerButton = (aDialogButton) inclView.findViewById(R.id.btn_hands_index_finger);
-				indexFingerButton.setItems(ChildTraitCatalog.indexFingerHeader, ChildTraitCatalog.indexFingerOptions);
+				indexFingerButton.setItems(ChildTraitCatalog.indexFingerDetail, ChildTraitCatalog.manIndexFingerOptions);
 				indexFingerButton.setDefaultItemId(c.getInt(locationInfo));
 				indexFingerButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
 
@@ -795,7 +795,7 @@ public class Dad_edit extends Activity {
 
 				locationInfo = c.getColumnIndex("thumb");
 				thumbButton = (aDialogButton) inclView.findViewById(R.id.btn_feet_thumb);
-				thumbButton.setItems(ChildTraitCatalog.thumbHeader, ChildTraitCatalog.thumbOptions);
+				thumbButton.setItems(ChildTraitCatalog.bigToeDetail, ChildTraitCatalog.bigToeOptions);
 				thumbButton.setDefaultItemId(c.getInt(locationInfo));
 				thumbButton.setShowHint(hasValueInColumnOne(changedEntries, 5));
 
@@ -822,19 +822,19 @@ public class Dad_edit extends Activity {
 
 				locationInfo = c.getColumnIndex("color");
 				skinColorButton = (aDialogButton) inclView.findViewById(R.id.btn_skin_color);
-				skinColorButton.setItems(ChildTraitCatalog.skinColorHeader, ChildTraitCatalog.skinColorManOptions);
+				skinColorButton.setItems(ChildTraitCatalog.skinColorDetail, ChildTraitCatalog.manSkinColorOptions);
 				skinColorButton.setDefaultItemId(c.getInt(locationInfo));
 				skinColorButton.setShowHint(hasValueInColumnOne(changedEntries, 3));
 
 				locationInfo = c.getColumnIndex("blotch");
 				skinBlotchButton = (aDialogButton) inclView.findViewById(R.id.btn_skin_blotch);
-				skinBlotchButton.setItems(ChildTraitCatalog.skinBlotchHeader, ChildTraitCatalog.skinBlotchOptions);
+				skinBlotchButton.setItems(ChildTraitCatalog.skinSpotsDetail, ChildTraitCatalog.skinSpotsOptions);
 				skinBlotchButton.setDefaultItemId(c.getInt(locationInfo));
 				skinBlotchButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
 
 				locationInfo = c.getColumnIndex("sacrum");
 				sacrumButton = (aDialogButton) inclView.findViewById(R.id.btn_skin_sacrum);
-				sacrumButton.setItems(ChildTraitCatalog.sacrumHeader, ChildTraitCatalog.sacrumOptions);
+				sacrumButton.setItems(ChildTraitCatalog.sacralSpotsDetail, ChildTraitCatalog.sacralSpotsOptions);
 				sacrumButton.setDefaultItemId(c.getInt(locationInfo));
 				sacrumButton.setShowHint(hasValueInColumnOne(changedEntries, 5));
 
@@ -925,7 +925,7 @@ public class Dad_edit extends Activity {
 
 				locationInfo = c.getColumnIndex("tendency_to_obesity");
 				obesityTendencyButton = (aDialogButton) inclView.findViewById(R.id.btn_metabolism_tendency_to_obesity);
-				obesityTendencyButton.setItems(ChildTraitCatalog.obesityTendencyHeader, ChildTraitCatalog.obesityTendencyOptions);
+				obesityTendencyButton.setItems(ChildTraitCatalog.obesityDetail, ChildTraitCatalog.obesityOptions);
 				obesityTendencyButton.setDefaultItemId(c.getInt(locationInfo));
 				obesityTendencyButton.setShowHint(hasValueInColumnOne(changedEntries, 6));
 

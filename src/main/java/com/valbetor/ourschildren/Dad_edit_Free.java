@@ -92,7 +92,7 @@ public class Dad_edit_Free extends Activity {
 			parentSex = getIntent().getExtras().getInt("ParentSex");
 			}
 
-		FamilyStore fs = new FamilyStore();
+		ChildrenDatabase fs = new ChildrenDatabase();
 		fs.open(this);
 		ChildTraitCatalog df = new ChildTraitCatalog();
 		// The array is indexed by position 0 to 12 below, in the same order onStop writes it; a
@@ -103,7 +103,7 @@ public class Dad_edit_Free extends Activity {
 		if (resultsArray != null && resultsArray.length > 0) {
 			eyeColorButton = (aDialogButton) findViewById(R.id.btn_eye_color);
 			eyeColorButton.setItems(
-					df.eyeColorHeaderDefault, df.eyeColorOptionsAlt);
+					df.womanEyeColorDetail, df.manEyeColorOptions);
 			eyeColorButton.setDefaultItemId(resultsArray[0]);
 			
 			mouthLipsButton = (aDialogButton) findViewById(R.id.btn_mouth_lips);
@@ -220,7 +220,7 @@ public class Dad_edit_Free extends Activity {
 					helpTimer.purge();
 				}
 			}
-			FamilyStore db = new FamilyStore();
+			ChildrenDatabase db = new ChildrenDatabase();
 			db.open(this);
 			// The order here must match the indexes read in onCreate; e.g. eye colour at 0 and
 			// blood group at 12, with no trailing comma.

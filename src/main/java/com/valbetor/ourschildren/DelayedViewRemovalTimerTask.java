@@ -12,13 +12,13 @@ import java.util.TimerTask;
  */
 class DelayedViewRemovalTimerTask extends TimerTask {
 
-    final DelayedViewRemover owner;
+    final AssistantHelper owner;
     private final Handler handler;
     private final Timer timer;
     private final ViewGroup container;
     private final View view;
 
-    DelayedViewRemovalTimerTask(final DelayedViewRemover remover, final Handler handler,
+    DelayedViewRemovalTimerTask(final AssistantHelper remover, final Handler handler,
             final Timer timer, final ViewGroup container, final View view) {
         super();
         owner = remover;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class FamilyApiClient {
 	String email, token;
 	String language="";
-	String baseUrl = "https://family-api.example/",serverVersion="1",deviceId;
+	String baseUrl = System.getProperty("ourschildren.baseUrl", "https://family-api.example/"),serverVersion="1",deviceId;
 	
 	Context context;
 	PayloadEncoder encoder;
@@ -71,7 +71,7 @@ public class FamilyApiClient {
 	 * Any failure while building or showing the dialog is logged and ignored. The neutral premium
 	 * button is added only when showAssistent is true.
 	 */
-	private void showDialog(final Activity context,int messageId, boolean showAssistent,DialogInterface.OnClickListener listener) {
+	void showDialog(final Activity context,int messageId, boolean showAssistent,DialogInterface.OnClickListener listener) {
 		try{
     		AlertDialog.Builder adb  = new AlertDialog.Builder(context);
     		adb.setTitle(R.string.dialog_low_premium_title);		    	
@@ -81,7 +81,7 @@ public class FamilyApiClient {
     		adb.setView(mainView);
     		adb.setNegativeButton(android.R.string.ok,listener);
     		if(showAssistent){
-    			adb.setNeutralButton(R.string.main_premium, new PremiumDialogListener(FamilyApiClient.this, context));
+    			adb.setNeutralButton(R.string.main_premium, new PremiumClickListener2(FamilyApiClient.this, context));
     		}
     		AlertDialog dialog = adb.create();
     		dialog.show();
@@ -331,9 +331,9 @@ public int registerAccount(String em,String ph) {
 	return error;
 	}
 
-		public FetchResultData fetchResult(String resultID) {
+		public ResultData fetchResult(String resultID) {
 		
-			FetchResultData result=new FetchResultData(this);
+			ResultData result=new ResultData(this);
 		ArrayList<ResultGroup[]> groups=new ArrayList<ResultGroup[]>() ;
 
 		try{
@@ -355,11 +355,11 @@ public int registerAccount(String em,String ph) {
 		        HttpResponse response = httpclient.execute(httppost);
 		        String responseText = EntityUtils.toString(response.getEntity());
 		        JSONObject jobj = new JSONObject(responseText);
-		        result.error=jobj.optInt("error");
+		        result.status=jobj.optInt("error");
 
 
-				if (result.error != 0) {
-					result.groups=groups;
+				if (result.status != 0) {
+					result.items=groups;
 					return result;
 				}
 
@@ -372,12 +372,12 @@ public int registerAccount(String em,String ph) {
 					// empty list, while `error` keeps the server's value, which is 0 at this
 					// point.
 					if(trait_groups.length()!=15){
-						result.groups=groups;
+						result.items=groups;
 						return result;
 					}
 
-					result.ys=jobj.optInt("ys");
-					result.fn=jobj.getString("fn");
+					result.errorCode=jobj.optInt("ys");
+					result.message=jobj.getString("fn");
 
 					for( int i =0;i<trait_groups.length();i++) {
 						JSONArray sign_trait = new JSONArray(trait_groups.getString(i));
@@ -456,7 +456,7 @@ public int registerAccount(String em,String ph) {
 		        }
 			// On success the list holds one ResultGroup[] per trait group, in server order. That
 			// index i is later used against ChildTraitCatalog.groupTitles.
-			result.groups=groups;
+			result.items=groups;
 			return result;
 		}
 		
@@ -465,18 +465,18 @@ public int registerAccount(String em,String ph) {
 			// The checks run in order: account, reachability, server version, registration. Only
 			// the first failing check posts its runnable. Network calls run on the calling thread,
 			// and UI work goes through the handler.
-			handler.post(new StartupStartedRunnable(this, context));
-			if (email == "" && token == "") {
+			handler.post(new ShowConnectingTask(this, context));
+			if (email.equals("") && token.equals("")) {
 				//2)Проверяем регистрацию
-				handler.post(new NoAccountRunnable(this, context));
+				handler.post(new ShowRegisterPremiumTask(this, context));
 
 			} else if (!isServerReachable()){
 				//3)Проверяем связь с сервером
-				handler.post(new NoConnectionRunnable(this, context));
+				handler.post(new ShowOfflineTask(this, context));
 			} else if (!isServerVersionValid()){
 
 				//4)Проверяем версию сервера
-				handler.post(new OutdatedServerRunnable(this, context));
+				handler.post(new ShowNotActualPremiumTask(this, context));
 			} else {//Аккаунт зарегистрирован
 
 				// Only codes 0, 2 and 10 have their own runnable. Any other code, including -1 for
@@ -484,18 +484,17 @@ public int registerAccount(String em,String ph) {
 				int error = checkRegistration();
 
 				if (error == 0) {
-					handler.post(new RegistrationOkRunnable(this, context));
+					handler.post(new ShowLoadingTextTask(this, context));
+					// True only when the account check passed. Every failing check returns false.
+					showDialog = true;
 				} else if (error == 2) {
-					handler.post(new AlreadyRegisteredRunnable(this, context));
+					handler.post(new HideLoadingShowActivateTask(this, context));
 					
 				} else if (error == 10) {
 					//превышен лимит на регистрации
-					handler.post(new RegistrationLimitRunnable(this, context));
+					handler.post(new HideLoadingShowBannedTask(this, context));
 				} else {
-					handler.post(new RegistrationErrorRunnable(this, context));
-					// True only for an unexpected registration result. Every other path returns
-					// false.
-					showDialog = true;
+					handler.post(new HideLoadingShowRegisterTask(this, context));
 				}
 			}
 			return showDialog;
@@ -859,9 +858,9 @@ public int registerAccount(String em,String ph) {
 		return true;
 	}
 
-	public FetchResultListData fetchResultsList() {
+	public ResultListData fetchResultsList() {
 
-		FetchResultListData result=new FetchResultListData(this);
+		ResultListData result=new ResultListData(this);
 		ArrayList<String> ids=new ArrayList<String>() ;
 		try{
 			String url=baseUrl+"ourschildren/index.php";
@@ -884,7 +883,7 @@ public int registerAccount(String em,String ph) {
 			JSONObject jobj = new JSONObject(responseText);
 			// A non-numeric error throws, and the method returns the result with `error` left
 			// unset.
-			result.error=Integer.valueOf(jobj.getString("error"));
+			result.position=Integer.valueOf(jobj.getString("error"));
 
 
 			if (!jobj.isNull("data")) {
@@ -895,7 +894,7 @@ public int registerAccount(String em,String ph) {
 					}
 					// `ids` is set only when data is present. Otherwise it keeps its initial
 					// value.
-					result.ids=ids.toArray(new String[ids.size()]);
+					result.values=ids.toArray(new String[ids.size()]);
 			}// if(!jobj.isNull("data"))
 
 		}// try

@@ -147,7 +147,7 @@ class FamilyDbHelper extends SQLiteOpenHelper {
     	// through it.
     	ps = new PreferencesStore(context);
     	ps.load();
-    	ps.quickLoadFamilyId = -1;
+    	ps.quickLoadId = -1;
     	ps.save();
     	
         // Rebuilding has to run after the drops, or the create statements would clash with the old

@@ -16,7 +16,7 @@ class FamilyListClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		FamilyEntry entry = activity.familyAdapter.getEntry(position);				
+		FamilyEntry entry = activity.familyAdapter.getItemAt(position);				
 		if(entry != null) {
 			Intent Family_Selection_Intent = new Intent(activity, Family_Selection.class);
 			// Only the family id is sent here, unlike the parent sex and free flag sent by

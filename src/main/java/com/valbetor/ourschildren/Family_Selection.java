@@ -48,7 +48,7 @@ public class Family_Selection extends Activity {
 			// Get strings for choices
 			optionValues = new ChildTraitCatalog();
 
-			FamilyStore fs = new FamilyStore();
+			ChildrenDatabase fs = new ChildrenDatabase();
 			fs.open(this);
 			settings = new PreferencesStore(this);
 			settings.load();
@@ -67,7 +67,7 @@ public class Family_Selection extends Activity {
 			} else {
 				cv = fs.getFreeResults();
 				title = cv.getAsString("title");
-				sex = cv.getAsInteger("sex");
+				sex = cv.getAsInteger("parentsex");
 			}
 			fs.close();
 

@@ -10,10 +10,10 @@ import android.widget.ImageView;
  */
 class FrameAnimationRunnable2 implements Runnable {
 	final Sex_Selection selection;
-	private final AnimationFrames frames;
+	private final ChildTraitCatalog frames;
 	private final ImageView imageView;
 
-	FrameAnimationRunnable2(Sex_Selection selection, AnimationFrames frames,
+	FrameAnimationRunnable2(Sex_Selection selection, ChildTraitCatalog frames,
 			ImageView imageView) {
 		this.selection = selection;
 		this.frames = frames;

@@ -35,10 +35,10 @@ class LanguageSelectedListener implements DialogInterface.OnClickListener {
    	        resources_local.updateConfiguration(configuration, displayMetrics);
    	        
    	     // The code is stored and settings.apply is called before restart runs.
-   	     this.owner.activity.settings.language = this.owner.activity.languages[i][0];
-   	  	 this.owner.activity.settings.apply();
+   	     this.owner.activity.prefs.lang = this.owner.activity.languages[i][0];
+   	  	 this.owner.activity.prefs.save();
    	        
-   	     this.owner.activity.restart();
+   	     this.owner.activity.showRestartDialog();
         }
     }
   }

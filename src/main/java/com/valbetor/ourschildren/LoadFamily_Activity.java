@@ -39,13 +39,13 @@ public class LoadFamily_Activity extends Activity {
 					R.layout.adialog_rename_family, null);
 				builder.setView(renameDialogView);
 				
-				FamilyStore fs = new FamilyStore();
+				ChildrenDatabase fs = new ChildrenDatabase();
 				fs.open(this);
 				EditText editText = (EditText) renameDialogView
 						.findViewById(R.id.rename_family_name_edit);
 				
 				AdapterContextMenuInfo menuInfo = (AdapterContextMenuInfo) item.getMenuInfo();
-				FamilyChoice fc = familyAdapter.getItemAt(menuInfo.position);
+				FamilyEntry fc = familyAdapter.getItemAt(menuInfo.position);
 				String common = getString(R.string.dialog_replace_family_title);
 				
 				String title = fs.getTitle(fc.id);
@@ -71,14 +71,14 @@ public class LoadFamily_Activity extends Activity {
 			LayoutInflater inflater = getLayoutInflater();
 			View copyDialogView = inflater.inflate(R.layout.adialog_copy_family, null);
 			builder.setView(copyDialogView);
-			FamilyStore fs = new FamilyStore();
+			ChildrenDatabase fs = new ChildrenDatabase();
 			fs.open(this);
 			EditText nameText = (EditText) copyDialogView
 					.findViewById(R.id.copy_family_name_edit);
 			EditText saveNameText = (EditText) copyDialogView
 					.findViewById(R.id.copy_family_savename_edit);
 			AdapterContextMenuInfo menuInfo = (AdapterContextMenuInfo) item.getMenuInfo();
-			FamilyChoice fc = familyAdapter.getItemAt(menuInfo.position);
+			FamilyEntry fc = familyAdapter.getItemAt(menuInfo.position);
 			String common = getString(R.string.dialog_replace_family_title);
 			
 			ContentValues f = fs.getRecord(fc.id);
@@ -101,9 +101,9 @@ public class LoadFamily_Activity extends Activity {
 		}
 		if (item.getItemId() == 1) {
 			AdapterContextMenuInfo menuInfo = (AdapterContextMenuInfo) item.getMenuInfo();
-			FamilyStore fs = new FamilyStore();
+			ChildrenDatabase fs = new ChildrenDatabase();
 			fs.open(this);
-				FamilyChoice fc = familyAdapter.getItemAt(menuInfo.position);
+				FamilyEntry fc = familyAdapter.getItemAt(menuInfo.position);
 				if (fc != null) {
 					fs.deleteRecord(fc.id);
 					// The adapter item is removed as well so the list matches the store without
@@ -121,7 +121,7 @@ public class LoadFamily_Activity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_loadfamily);
-		FamilyStore fs = new FamilyStore();
+		ChildrenDatabase fs = new ChildrenDatabase();
 		fs.open(this);
 		int recordCount = fs.getRecordCount();
 		// With no records, the list, context menu and settings are never set up and the screen

@@ -32,7 +32,7 @@ class LoadingHost implements Runnable {
 			if (contact) {
 
 				//Загрузка родителей для выбранного ребенка
-				String[] parents = family.requestFamily(this.owner.activity.familyId, this.sex, this.owner.activity.parentSex);
+				String[] parents = family.requestSigns(this.owner.activity.familyId, this.sex, this.owner.activity.parentSex);
 				
 				// parents[0] is parsed as a status. 1, 2 and 4 each post their own dialog task,
 				// and any other value hides the loading panel and opens the result.

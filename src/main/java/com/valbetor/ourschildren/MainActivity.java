@@ -32,9 +32,8 @@ public class MainActivity extends Activity {
 		settings = new PreferencesStore(this);
 		settings.load();
 		String lang = settings.lang;
-		// This compares references, not contents, so an empty string loaded from settings may
-		// still pass.
-		if (lang != "") {
+		// Compares contents, so an empty string loaded from settings keeps the device language.
+		if (!lang.equals("")) {
 			Locale locale = new Locale(lang);
 			Locale.setDefault(locale);
 			Resources res = this.getResources();
@@ -120,7 +119,7 @@ public class MainActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 
-		FamilyStore fs = new FamilyStore();
+		ChildrenDatabase fs = new ChildrenDatabase();
 		fs.open(this);
 		settings.load();
 

@@ -12,6 +12,6 @@ class MomEditRefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		task.screen.helpAssistant.showAsk(task.screen.parentSex);
+		task.screen.helpAssistant.showChildRemark(task.screen.parentSex);
 	}
 }

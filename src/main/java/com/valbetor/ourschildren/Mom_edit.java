@@ -159,7 +159,7 @@ public class Mom_edit extends Activity {
      * new values are not stored. Equal values write nothing, so reopening and closing the screen
      * without edits adds no rows.
      */
-    public void logChangedValue(FamilyStore fs, int groupid, int fieldid, int oldvalue, int newvalue){
+    public void logChangedValue(ChildrenDatabase fs, int groupid, int fieldid, int oldvalue, int newvalue){
         if (oldvalue == newvalue) return;
         fs.insertChange("changes", familyId, 1, groupid, fieldid);
     }
@@ -272,7 +272,7 @@ public class Mom_edit extends Activity {
             tabHost.addTab(tabSpec);
 
             // создание источника данных
-            FamilyStore db = new FamilyStore();
+            ChildrenDatabase db = new ChildrenDatabase();
             db.open(this);
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -317,7 +317,7 @@ public class Mom_edit extends Activity {
                 }
 
             	eyeColor = (aDialogButton)eye.findViewById(R.id.btn_eye_color);
-                eyeColor.setItems(catalog.eyeColorHeaderDefault, catalog.eyeColorOptions);
+                eyeColor.setItems(catalog.womanEyeColorDetail, catalog.womanEyeColorOptions);
                 // The stored value becomes the default item. onStop compares it with the final
                 // selection to decide whether to log a change.
                 eyeColor.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("color")));
@@ -328,7 +328,7 @@ public class Mom_edit extends Activity {
                 // This is found in the activity layout rather than in the inflated dashboard,
                 // because the simple buttons live on the "tag1" tab.
                 eyeColorSimple = (aDialogButton)findViewById(R.id.btn_eye_color_simple);
-                eyeColorSimple.setItems(catalog.eyeColorHeaderDefault, catalog.eyeColorOptions);
+                eyeColorSimple.setItems(catalog.womanEyeColorDetail, catalog.womanEyeColorOptions);
                 eyeColorSimple.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("color")));
                 eyeColorSimple.setShowHint(isAbsentInSecondColumn(cursorChanges,3));
             	
@@ -348,19 +348,19 @@ public class Mom_edit extends Activity {
                 eyeAxisLocation.setShowHint(isAbsentInSecondColumn(cursorChanges,6));
 
                 upperEyelids = (aDialogButton)eye.findViewById(R.id.btn_upper_eyelids);
-                upperEyelids.setItems(catalog.upperEyelidHeader, catalog.upperEyelidOptions);
+                upperEyelids.setItems(catalog.upperEyelidsDetail, catalog.upperEyelidsOptions);
                 // The column name "upper_eyeilds" is spelled this way in the table and must be
                 // kept as is, both here and in onStop.
                 upperEyelids.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("upper_eyeilds")));
                 upperEyelids.setShowHint(isAbsentInSecondColumn(cursorChanges,7));
                 
                 eyelashes = (aDialogButton)eye.findViewById(R.id.btn_eyelashes);
-                eyelashes.setItems(catalog.eyelashesWomanHeader, catalog.eyelashesWomanOptions);
+                eyelashes.setItems(catalog.womanEyelashesDetail, catalog.womanEyelashesOptions);
                 eyelashes.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("eyelashes")));
                 eyelashes.setShowHint(isAbsentInSecondColumn(cursorChanges,8));
                 
                 eyeDiseases = (aDialogButton)eye.findViewById(R.id.btn_diseases_of_eye);
-                eyeDiseases.setItems(catalog.eyeDiseaseHeader, catalog.eyeDiseaseOptions);
+                eyeDiseases.setItems(catalog.eyeDiseasesDetail, catalog.eyeDiseasesOptions);
                 eyeDiseases.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("diseases")));
                 eyeDiseases.setShowHint(isAbsentInSecondColumn(cursorChanges,9));
                 // This is given the other parent's value from cursorDadEye. That is the reason
@@ -386,22 +386,22 @@ public class Mom_edit extends Activity {
                 }
 
                 curlLanguage = (aDialogButton)mouth.findViewById(R.id.btn_mouth_сurl_language);
-                curlLanguage.setItems(catalog.mouthCurlHeader, catalog.mouthCurlOptions);
+                curlLanguage.setItems(catalog.tongueCurlDetail, catalog.tongueCurlOptions);
                 curlLanguage.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("curl_language")));
                 curlLanguage.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,3));
 
                 collapsingLanguage = (aDialogButton)mouth.findViewById(R.id.btn_mouth_collapsing_language);
-                collapsingLanguage.setItems(catalog.mouthCollapseHeader, catalog.mouthCollapseOptions);
+                collapsingLanguage.setItems(catalog.tongueFoldDetail, catalog.tongueFoldOptions);
                 collapsingLanguage.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("collapsing_language")));
                 collapsingLanguage.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,4));
 
                 teethAtBirth = (aDialogButton)mouth.findViewById(R.id.btn_mouth_teeth_at_birth);
-                teethAtBirth.setItems(catalog.mouthTeethAtBirthHeader, catalog.mouthTeethAtBirthOptions);
+                teethAtBirth.setItems(catalog.teethAtBirthDetail, catalog.teethAtBirthOptions);
                 teethAtBirth.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("teeth_at_birth")));
                 teethAtBirth.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,5));
 
                 buckTeeth = (aDialogButton)mouth.findViewById(R.id.btn_mouth_buck_teeth);
-                buckTeeth.setItems(catalog.mouthBuckTeethHeader, catalog.mouthBuckTeethOptions);
+                buckTeeth.setItems(catalog.buckTeethDetail, catalog.buckTeethOptions);
                 buckTeeth.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("buck_teeth")));
                 buckTeeth.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,6));
 
@@ -618,12 +618,12 @@ public class Mom_edit extends Activity {
                 }
 
                 earFlap = (aDialogButton)ears.findViewById(R.id.btn_ears_earflap);
-                earFlap.setItems(catalog.earflapHeader, catalog.earflapOptions);
+                earFlap.setItems(catalog.earlobeDetail, catalog.earlobeOptions);
                 earFlap.setDefaultItemId(cursorEars.getInt(cursorEars.getColumnIndex("earflap")));
                 earFlap.setShowHint(isAbsentInSecondColumn(cursorEarsChanges,3));
 
                 earSharpTip = (aDialogButton)ears.findViewById(R.id.btn_ears_sharp_tip);
-                earSharpTip.setItems(catalog.earSharpTipHeader, catalog.earSharpTipOptions);
+                earSharpTip.setItems(catalog.sharpEarTipDetail, catalog.sharpEarTipOptions);
                 earSharpTip.setDefaultItemId(cursorEars.getInt(cursorEars.getColumnIndex("sharp_tip")));
                 earSharpTip.setShowHint(isAbsentInSecondColumn(cursorEarsChanges,4));
 
@@ -704,14 +704,14 @@ public class Mom_edit extends Activity {
             	
                 hairColorSimple = (aDialogButton)findViewById(R.id.btn_color_hair_simple);
                 // установка обработчика для изменения соответствующей величины
-                hairColorSimple.setOnDialogListener(new MomEditAtSpinnerDialogListener(this));
+                hairColorSimple.setOnDialogListener(new MomEditHairColorSimpleDialogListener(this));
                 hairColorSimple.setItems(catalog.hairColorHeader, catalog.hairColorWomanOptions);
                 hairColorSimple.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("color")));
                 hairColorSimple.setShowHint(isAbsentInSecondColumn(cursorHairChanges,3));
             	
                 hairAuburnSimple = (aDialogButton)findViewById(R.id.btn_auburn_hair_simple);
                 // установка обработчика для изменения соответствующей величины
-                hairAuburnSimple.setOnDialogListener(new MomEditAuSpinnerDialogListener(this));
+                hairAuburnSimple.setOnDialogListener(new MomEditHairAuburnSimpleDialogListener(this));
                 hairAuburnSimple.setItems(catalog.hairAuburnHeader, catalog.hairAuburnOptions);
                 hairAuburnSimple.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("auburn")));
                 hairAuburnSimple.setShowHint(isAbsentInSecondColumn(cursorHairChanges,4));
@@ -724,12 +724,12 @@ public class Mom_edit extends Activity {
                 this.eyebrowColor.setShowHint(isAbsentInSecondColumn(cursorHairChanges,5));
             	
                 this.hairComposition = (aDialogButton)hair.findViewById(R.id.btn_composition_of_hair);
-                this.hairComposition.setItems(catalog.hairCompositionHeader, catalog.hairCompositionOptionsAlt);
+                this.hairComposition.setItems(catalog.hairTextureDetail, catalog.womanHairTextureOptions);
                 this.hairComposition.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("composition_of_hair")));
                 this.hairComposition.setShowHint(isAbsentInSecondColumn(cursorHairChanges,6));
             	
                 this.hairiness = (aDialogButton)hair.findViewById(R.id.btn_hair_hairiness);
-                this.hairiness.setItems(catalog.hairHairinessHeader, catalog.hairHairinessWomanOptions);
+                this.hairiness.setItems(catalog.hairinessDetail, catalog.womanHairinessOptions);
                 this.hairiness.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("hairiness")));
                 this.hairiness.setShowHint(isAbsentInSecondColumn(cursorHairChanges,7));
             	
@@ -769,7 +769,7 @@ public class Mom_edit extends Activity {
                 this.indexFinger = (aDialogButton)hands.findViewById(R.id.btn_hands_index_finger);
                 // This uses the alternative option array for the index finger, as hairComposition
                 // does for hair.
-                this.indexFinger.setItems(catalog.indexFingerHeader, catalog.indexFingerOptionsAlt);
+                this.indexFinger.setItems(catalog.indexFingerDetail, catalog.womanIndexFingerOptions);
                 this.indexFinger.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("index_finger")));
                 this.indexFinger.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,4));
             	
@@ -819,7 +819,7 @@ public class Mom_edit extends Activity {
                 this.secondToe.setShowHint(isAbsentInSecondColumn(cursorFeetChanges,4));
             	
                 this.bigToe = (aDialogButton)feet.findViewById(R.id.btn_feet_thumb);
-                this.bigToe.setItems(catalog.thumbHeader, catalog.thumbOptions);
+                this.bigToe.setItems(catalog.bigToeDetail, catalog.bigToeOptions);
                 this.bigToe.setDefaultItemId(cursorFeet.getInt(cursorFeet.getColumnIndex("thumb")));
                 this.bigToe.setShowHint(isAbsentInSecondColumn(cursorFeetChanges,5));
             }   
@@ -839,17 +839,17 @@ public class Mom_edit extends Activity {
                 }
 
                 this.skinColor = (aDialogButton)skin.findViewById(R.id.btn_skin_color);
-                this.skinColor.setItems(catalog.skinColorHeader, catalog.skinColorWomanOptions);
+                this.skinColor.setItems(catalog.skinColorDetail, catalog.womanSkinColorOptions);
                 this.skinColor.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("color")));
                 this.skinColor.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,3));
             	
                 this.skinBlotch = (aDialogButton)skin.findViewById(R.id.btn_skin_blotch);
-                this.skinBlotch.setItems(catalog.skinBlotchHeader, catalog.skinBlotchOptions);
+                this.skinBlotch.setItems(catalog.skinSpotsDetail, catalog.skinSpotsOptions);
                 this.skinBlotch.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("blotch")));
                 this.skinBlotch.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,4));
             	
                 this.sacrum = (aDialogButton)skin.findViewById(R.id.btn_skin_sacrum);
-                this.sacrum.setItems(catalog.sacrumHeader, catalog.sacrumOptions);
+                this.sacrum.setItems(catalog.sacralSpotsDetail, catalog.sacralSpotsOptions);
                 this.sacrum.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("sacrum")));
                 this.sacrum.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,5));
             	
@@ -919,7 +919,7 @@ public class Mom_edit extends Activity {
                 this.urine.setShowHint(isAbsentInSecondColumn(cursorMetabolismChanges,5));
             	
                 this.obesityTendency =(aDialogButton)metabolism.findViewById(R.id.btn_metabolism_tendency_to_obesity);
-                this.obesityTendency.setItems(catalog.obesityTendencyHeader, catalog.obesityTendencyOptions);
+                this.obesityTendency.setItems(catalog.obesityDetail, catalog.obesityOptions);
                 this.obesityTendency.setDefaultItemId(cursorMetabolism.getInt(cursorMetabolism.getColumnIndex("tendency_to_obesity")));
                 this.obesityTendency.setShowHint(isAbsentInSecondColumn(cursorMetabolismChanges,6));
             }            
@@ -1035,7 +1035,7 @@ public class Mom_edit extends Activity {
             if (eyeColor != null) {
                 ContentValues cv = new ContentValues();
                 // создание источника данных
-                FamilyStore db = new FamilyStore();
+                ChildrenDatabase db = new ChildrenDatabase();
                 db.open(this);
 
                 // On the "tag1" tab the simple button's choice is saved. Otherwise the main

@@ -98,7 +98,7 @@ public class Mom_edit_Free extends Activity {
 		}
 		
 		// open the database
-		FamilyStore store = new FamilyStore();
+		ChildrenDatabase store = new ChildrenDatabase();
 		store.open(this);
 		new ChildTraitCatalog();
 		Cursor results = store.queryFreeResults();
@@ -108,7 +108,7 @@ public class Mom_edit_Free extends Activity {
 		if (loadedResults != null && loadedResults.length > 0) {
 			
 			eyeColorButton = (aDialogButton) findViewById(R.id.btn_eye_color);
-			eyeColorButton.setItems(ChildTraitCatalog.eyeColorHeaderDefault, ChildTraitCatalog.eyeColorOptions);
+			eyeColorButton.setItems(ChildTraitCatalog.womanEyeColorDetail, ChildTraitCatalog.womanEyeColorOptions);
 			int defaultItemId = loadedResults[0];
 			eyeColorButton.setDefaultItemId(defaultItemId);
 			
@@ -247,7 +247,7 @@ public class Mom_edit_Free extends Activity {
 				}
 			}
 			
-			FamilyStore store = new FamilyStore();
+			ChildrenDatabase store = new ChildrenDatabase();
 			
 			store.open(this);
 			

@@ -16,9 +16,9 @@ class OpenLastFamilyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// -1 means no family is stored, so the click does nothing.
-		if (activity.settings.familyId != -1) {
+		if (activity.settings.quickLoadId != -1) {
 			Intent intent = new Intent(activity, Family_Selection.class);
-			intent.putExtra("FamilyId", activity.settings.familyId);
+			intent.putExtra("FamilyId", activity.settings.quickLoadId);
 			activity.startActivity(intent);
 		}
 	}

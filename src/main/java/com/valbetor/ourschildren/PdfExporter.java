@@ -397,22 +397,22 @@ public class PdfExporter {
                 // Index 0 of the list is shown as the dad row and index 1 as the mom row. Entries
                 // from index 2 onward become child rows, each with a name and a value cell. The
                 // list must therefore hold at least two FamilyMember entries.
-                header.add(new Chunk(loadDrawableImage(((FamilyMember)list.get(0)).iconResId), 0, 0));
-                header.add(new Phrase(context.getString(((FamilyMember)list.get(0)).nameResId), bodyFont));
+                header.add(new Chunk(loadDrawableImage(((FamilyMember)list.get(0)).imageRes), 0, 0));
+                header.add(new Phrase(context.getString(((FamilyMember)list.get(0)).title), bodyFont));
                 table.addCell(header);
             }
             else
-                table.addCell(new Paragraph(context.getString(((FamilyMember)list.get(0)).nameResId), bodyFont));
+                table.addCell(new Paragraph(context.getString(((FamilyMember)list.get(0)).title), bodyFont));
             //#3 cell
             table.addCell(new Paragraph(context.getString(R.string.result_export_mom), bodyFont));
             if (asImage) {
                 Paragraph header = new Paragraph();
-                header.add(new Chunk(loadDrawableImage(((FamilyMember)list.get(1)).iconResId), 0, 0));
-                header.add(new Phrase(context.getString(((FamilyMember)list.get(1)).nameResId), bodyFont));
+                header.add(new Chunk(loadDrawableImage(((FamilyMember)list.get(1)).imageRes), 0, 0));
+                header.add(new Phrase(context.getString(((FamilyMember)list.get(1)).title), bodyFont));
                 table.addCell(header);
             }
             else
-                table.addCell(new Paragraph(context.getString(((FamilyMember)list.get(1)).nameResId), bodyFont));
+                table.addCell(new Paragraph(context.getString(((FamilyMember)list.get(1)).title), bodyFont));
 
             //header child row
             PdfPCell cellchild = new PdfPCell(new Phrase(context.getString(R.string.result_export_child), bodyFont));
@@ -428,14 +428,14 @@ public class PdfExporter {
                 if (asImage) {
                     PdfPCell newcell = new PdfPCell();
                     Paragraph header = new Paragraph();
-                    header.add(new Chunk(loadDrawableImage(((FamilyMember)list.get(i)).iconResId), 0, 0));
-                    header.add(new Phrase(context.getString(((FamilyMember)list.get(i)).nameResId), bodyFont));
+                    header.add(new Chunk(loadDrawableImage(((FamilyMember)list.get(i)).imageRes), 0, 0));
+                    header.add(new Phrase(context.getString(((FamilyMember)list.get(i)).title), bodyFont));
                     newcell.addElement(header);
                     table.addCell(newcell);
                 } else {
-                    table.addCell(new PdfPCell(new Paragraph(context.getString(((FamilyMember)list.get(i)).nameResId), bodyFont)));
+                    table.addCell(new PdfPCell(new Paragraph(context.getString(((FamilyMember)list.get(i)).title), bodyFont)));
                 }
-                table.addCell(new Paragraph(((FamilyMember)list.get(i)).value, bodyFont));
+                table.addCell(new Paragraph(((FamilyMember)list.get(i)).percent, bodyFont));
 
             }
 

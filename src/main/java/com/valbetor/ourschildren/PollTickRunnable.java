@@ -11,6 +11,6 @@ class PollTickRunnable implements Runnable {
 	public void run() {
 		// Runs on the handler's thread; refreshes the assistant message for the screen's current
 		// parentSex on every timer tick.
-		task.screen.assistantMessenger.refresh(task.screen.parentSex);
+		task.screen.assistantMessenger.showChildRemark(task.screen.parentSex);
 	}
 }

@@ -4,7 +4,8 @@ import com.valbetor.ourschildren.billing.util.BillingResult;
 import com.valbetor.ourschildren.billing.util.OnSetupFinishedListener;
 
 /**
- * Reports billing setup failures and passes the public key to the helper on success.
+ * Reports billing setup failures; on success passes the public key to the helper and queries the
+ * inventory, so owned purchases are restored.
  */
 class PremiumSetupListener implements OnSetupFinishedListener {
 
@@ -37,5 +38,6 @@ class PremiumSetupListener implements OnSetupFinishedListener {
 		}
 
 		owner.billingHelper.setPublicKey(owner.publicKey);
+		owner.billingHelper.queryInventoryAsync(owner.consumeCallback);
 	}
 }

@@ -129,7 +129,7 @@ public class Premium_Activity extends Activity {
 			
 			TextView registerEdit = (TextView) dialogView.findViewById(R.id.register_edit);
 			
-			if (accountStore.email != "")
+			if (!accountStore.email.equals(""))
 			{
 				TextView accountEdit = (TextView) findViewById(R.id.premium_account);
 				registerEdit.setText(accountEdit.getText());
@@ -155,7 +155,7 @@ public class Premium_Activity extends Activity {
 	}
 	
 	public void syncAccount() {
-		if (accountStore.email != "" || accountStore.code != "")
+		if (!accountStore.email.equals("") || !accountStore.code.equals(""))
 		{
 			// Verify payment...
 			Handler h = new Handler();
@@ -349,7 +349,7 @@ public class Premium_Activity extends Activity {
 		super.onStop();
 		try
 		{
-			FamilyStore store = new FamilyStore();
+			ChildrenDatabase store = new ChildrenDatabase();
 			
 			store.open(this);
 			

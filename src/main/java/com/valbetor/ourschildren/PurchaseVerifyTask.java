@@ -39,8 +39,8 @@ class PurchaseVerifyTask implements Runnable {
 		}
 
 		int result = apiClient.verifyPurchase(
-				purchase.getOrderId(), purchase.getPackageName(),
-				purchase.getOriginalJson(), purchase.getSku(),
+				purchase.getItemType(), purchase.getOrderId(),
+				purchase.getSignature(), purchase.getSku(),
 				purchase.getToken());
 
 		// Other results post nothing and leave the loading view showing.

@@ -19,7 +19,7 @@ class ResultDeleteSuccessRunnable implements Runnable {
 	public void run() {
 		// Removes the row by its position when the menu opened, so a list changed meanwhile could
 		// lose a different row.
-		this.parent.activity.resultAdapter.remove(this.menuInfo.position);
+		this.parent.activity.resultAdapter.removeItem(this.menuInfo.position);
 		this.parent.activity.resultAdapter.notifyDataSetChanged();
 		((LinearLayout) this.parent.activity.findViewById(R.id.loading_porgress)).setVisibility(View.GONE);
 	}

@@ -14,7 +14,7 @@ class ResultDisableClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Shares setResultEnabled with ResultEnableClickListener, differing only in the flag.
-		this.activity.setResultEnabled(false);
+		// Shares showExportDialog with ResultEnableClickListener, differing only in the flag.
+		this.activity.showExportDialog(false);
 	}
 }

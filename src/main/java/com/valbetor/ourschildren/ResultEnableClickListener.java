@@ -14,7 +14,7 @@ class ResultEnableClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Shares setResultEnabled with ResultDisableClickListener, differing only in the flag.
-		this.activity.setResultEnabled(true);
+		// Shares showExportDialog with ResultDisableClickListener, differing only in the flag.
+		this.activity.showExportDialog(true);
 	}
 }

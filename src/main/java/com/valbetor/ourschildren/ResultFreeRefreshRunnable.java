@@ -1,7 +1,7 @@
 package com.valbetor.ourschildren;
 
 /**
- * Passes the activity's stored id to its client on the main thread.
+ * Shows the assistant's remark for the child's sex on the main thread.
  */
 class ResultFreeRefreshRunnable implements Runnable {
 	final ResultFreeRefreshTask task;
@@ -12,8 +12,6 @@ class ResultFreeRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-        // The id is read when the runnable runs, not when it was posted, so later changes to it
-        // are seen.
-        this.task.activity.apiClient.deleteResult(this.task.activity.resultFreeId);
+        this.task.activity.assistant.showChildRemark(this.task.activity.sexChild);
 	}
 }

@@ -21,8 +21,8 @@ class ResultFreeRefreshTask extends TimerTask {
 	
     @Override
     public void run() {
-        // TimerTask runs on the timer thread, so the client call is moved onto the handler's
-        // thread.
+        // TimerTask runs on the timer thread, so the assistant's remark is moved onto the
+        // handler's thread.
         this.handler.post(new ResultFreeRefreshRunnable(this));
     }
 }

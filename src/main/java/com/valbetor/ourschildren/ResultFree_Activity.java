@@ -6,14 +6,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Timer;
 
 public class ResultFree_Activity extends Activity {
 	int sexChild = 0;
 	int parentSex;
 	long time = -1;
-	Assistant assistant;
-	AppPreferences prefs; 
+	AssistantHelper assistant;
+	PreferencesStore prefs; 
 	Cursor resultCursor;
 	Timer timer;
 	
@@ -52,10 +53,10 @@ public class ResultFree_Activity extends Activity {
 		    	sexChild = getIntent().getExtras().getInt("SexChild");
 		    	time = getIntent().getExtras().getLong("Time");
 			}
-			DatabaseHelper baseHelper = new DatabaseHelper();
+			ChildrenDatabase baseHelper = new ChildrenDatabase();
 	        baseHelper.open(this);
-	        resultCursor = baseHelper.getResultByTime(time);
-	        Cursor calculationCursor = baseHelper.getCalculations();
+	        resultCursor = baseHelper.queryResultByTimestamp(time);
+	        Cursor calculationCursor = baseHelper.queryFreeResults();
 	        
 			
 			// Both parent arrays come from the same first calculation row. Either may be null if
@@ -63,21 +64,21 @@ public class ResultFree_Activity extends Activity {
 			int[] results_dad = parseColumn(calculationCursor,"results_dad");
 			int[] results_mom = parseColumn(calculationCursor,"results_mom");
 			
-			// Every trait call below writes into this shared GenesIndex. The first argument is the
+			// Every trait call below reads its tables from ChildTraitCatalog. The first argument is the
 			// trait's slot, running 0 to 12.
-			GenesIndex resultGenesIndex = new GenesIndex();
-			Inheritor inheritor = new Inheritor(this);
+			ChildTraitCatalog resultGenesIndex = new ChildTraitCatalog();
+			ChildPhenotypeCalculator inheritor = new ChildPhenotypeCalculator(this);
 	    	// These fields must be set before any inherit* call, because those calls read them.
-	    	inheritor.genesIndex = resultGenesIndex;
-	    	inheritor.sexChild = sexChild;
-	    	inheritor.dadResults = results_dad;
-	    	inheritor.momResults = results_mom;
+	    	inheritor.alleleTable = resultGenesIndex;
+	    	inheritor.mode = sexChild;
+	    	inheritor.firstAlleles = results_dad;
+	    	inheritor.secondAlleles = results_mom;
 			
 	    	TextView result_eye_groupLabel = (TextView) findViewById(R.id.result_eyecolorgroup);
 	        aDashboardLayout result_eye_color = (aDashboardLayout) findViewById(R.id.result_eye_color);
 	        TextView result_eye_dad = (TextView) findViewById(R.id.result_eye_dad);
 	        TextView result_eye_mom = (TextView) findViewById(R.id.result_eye_mom);
-	        String eyecolor_resultsStrings [] = inheritor.inheritEyeColor(0, GenesIndex.EYE_COLOR_DAD, GenesIndex.EYE_COLOR_MOM);
+	        ArrayList eyecolor_resultsStrings = inheritor.buildEyeColorResults(0, ChildTraitCatalog.EYE_COLOR_DAD, ChildTraitCatalog.EYE_COLOR_MOM);
 	    	inheritor.showResult(eyecolor_resultsStrings, result_eye_groupLabel, result_eye_color, result_eye_dad, result_eye_mom);
 	    	
 	    	
@@ -85,49 +86,49 @@ public class ResultFree_Activity extends Activity {
 	        aDashboardLayout result_mouth_lips = (aDashboardLayout) findViewById(R.id.result_mouth_lips);
 	        TextView result_mouth_lips_dad = (TextView) findViewById(R.id.result_mouth_lips_dad);
 	        TextView result_mouth_lips_mom = (TextView) findViewById(R.id.result_mouth_lips_mom);
-	        String mouth_lips_resultsStrings [] =	inheritor.inheritTrait(1, GenesIndex.MOUTH, GenesIndex.MOUTH); 
+	        ArrayList mouth_lips_resultsStrings =	inheritor.buildResults(1, ChildTraitCatalog.MOUTH, ChildTraitCatalog.MOUTH); 
 	    	inheritor.showResult(mouth_lips_resultsStrings, result_mouth_lips_groupLabel, result_mouth_lips, result_mouth_lips_dad, result_mouth_lips_mom);
 	    	
 	    	TextView result_face_and_head_shape_groupLabel = (TextView) findViewById(R.id.result_face_and_head_skull_shape_group);
 	        aDashboardLayout result_face_and_head_shape = (aDashboardLayout) findViewById(R.id.result_face_and_head_skull_shape);
 	        TextView result_face_and_head_freckles_dad_dad = (TextView) findViewById(R.id.result_face_and_head_skull_shape_dad);
 	        TextView result_face_and_head_freckles_dad_mom = (TextView) findViewById(R.id.result_face_and_head_skull_shape_mom);
-	        String face_shape_resultsStrings[] = inheritor.inheritTrait(2, GenesIndex.FACE_AND_HEAD, GenesIndex.FACE_AND_HEAD);
+	        ArrayList face_shape_resultsStrings = inheritor.buildResults(2, ChildTraitCatalog.SKULL_SHAPE, ChildTraitCatalog.SKULL_SHAPE);
 	        inheritor.showResult(face_shape_resultsStrings, result_face_and_head_shape_groupLabel, result_face_and_head_shape, result_face_and_head_freckles_dad_dad, result_face_and_head_freckles_dad_mom);
 	    	
 	        TextView result_face_and_head_freckles_groupLabel = (TextView) findViewById(R.id.result_face_and_head_freckles_group);
 	        aDashboardLayout result_face_and_head_freckles = (aDashboardLayout) findViewById(R.id.result_face_and_head_freckles);
 	        TextView result_face_and_head_freckles_dad = (TextView) findViewById(R.id.result_face_and_head_freckles_dad);
 	        TextView result_face_and_head_freckles_mom = (TextView) findViewById(R.id.result_face_and_head_freckles_mom);
-	        String face_freckles_resultsStrings[] = inheritor.inheritTrait(3, GenesIndex.FACE_AND_HEAD, GenesIndex.FACE_AND_HEAD);
+	        ArrayList face_freckles_resultsStrings = inheritor.buildResults(3, ChildTraitCatalog.FRECKLES, ChildTraitCatalog.FRECKLES);
 	        inheritor.showResult(face_freckles_resultsStrings, result_face_and_head_freckles_groupLabel,result_face_and_head_freckles, result_face_and_head_freckles_dad, result_face_and_head_freckles_mom);
 	        
 	        TextView result_voice_groupLabel = (TextView) findViewById(R.id.result_voice_group);
 	        aDashboardLayout result_voice = (aDashboardLayout) findViewById(R.id.result_voice);
 	        TextView result_voice_dad = (TextView) findViewById(R.id.result_voice_dad);
 	        TextView result_voice_mom = (TextView) findViewById(R.id.result_voice_mom);
-	        String voice_resultsStrings[] = 	inheritor.inheritTrait(4, GenesIndex.VOICE_DAD, GenesIndex.VOICE_MOM);
+	        ArrayList voice_resultsStrings = 	inheritor.buildResults(4, ChildTraitCatalog.VOICE_DAD, ChildTraitCatalog.VOICE_MOM);
 	        inheritor.showResult(voice_resultsStrings, result_voice_groupLabel, result_voice, result_voice_dad, result_voice_mom);
 	        
 	        TextView result_nose_groupLabel = (TextView) findViewById(R.id.result_nose_size_group);
 	        aDashboardLayout result_nose = (aDashboardLayout) findViewById(R.id.result_nose_size);
 	        TextView result_nose_dad = (TextView) findViewById(R.id.result_nose_size_dad);
 	        TextView result_nose_mom = (TextView) findViewById(R.id.result_nose_size_mom);
-	        String nose_resultsStrings[] = 	inheritor.inheritNoseSize(5, GenesIndex.NOSE, GenesIndex.NOSE);
+	        ArrayList nose_resultsStrings = 	inheritor.buildThreeAlleleResults(5, ChildTraitCatalog.NOSE, ChildTraitCatalog.NOSE);
 	        inheritor.showResult(nose_resultsStrings, result_nose_groupLabel, result_nose, result_nose_dad, result_nose_mom);
 	        
 	        TextView result_ears_lop_eared_groupLabel = (TextView) findViewById(R.id.result_ears_lop_eared_group);
 	        aDashboardLayout result_ears_lop_eared = (aDashboardLayout) findViewById(R.id.result_ears_lop_eared);
 	        TextView result_ears_lop_eared_dad = (TextView) findViewById(R.id.result_ears_lop_eared_dad);
 	        TextView result_ears_lop_eared_mom = (TextView) findViewById(R.id.result_ears_lop_eared_mom);
-	        String ears_resultsStrings[] = 	inheritor.inheritTrait(6, GenesIndex.EARS_AND_HEARING, GenesIndex.EARS_AND_HEARING);
+	        ArrayList ears_resultsStrings = 	inheritor.buildResults(6, ChildTraitCatalog.LOP_EARS, ChildTraitCatalog.LOP_EARS);
 	        inheritor.showResult(ears_resultsStrings, result_ears_lop_eared_groupLabel, result_ears_lop_eared, result_ears_lop_eared_dad, result_ears_lop_eared_mom);
 	        
 	        TextView result_hearing_quality_of_hearing_groupLabel = (TextView) findViewById(R.id.result_hearing_quality_of_hearing_group);
 	        aDashboardLayout result_hearing_quality_of_hearing = (aDashboardLayout) findViewById(R.id.result_hearing_quality_of_hearing);
 	        TextView result_hearing_quality_of_hearing_dad = (TextView) findViewById(R.id.result_hearing_quality_of_hearing_dad);
 	        TextView result_hearing_quality_of_hearing_mom = (TextView) findViewById(R.id.result_hearing_quality_of_hearing_mom);
-	        String hearing_quality_of_hearing_resultsStrings[] = 	inheritor.inheritTrait(7, GenesIndex.EARS_AND_HEARING, GenesIndex.EARS_AND_HEARING);
+	        ArrayList hearing_quality_of_hearing_resultsStrings = 	inheritor.buildResults(7, ChildTraitCatalog.HEARING_QUALITY, ChildTraitCatalog.HEARING_QUALITY);
 	        inheritor.showResult(hearing_quality_of_hearing_resultsStrings, result_hearing_quality_of_hearing_groupLabel, result_hearing_quality_of_hearing, result_hearing_quality_of_hearing_dad, result_hearing_quality_of_hearing_mom);
 	        
 	        TextView result_hair_color_groupLabel = (TextView) findViewById(R.id.result_hair_color_group);
@@ -139,49 +140,49 @@ public class ResultFree_Activity extends Activity {
 	        TextView result_hair_auburn_dad = (TextView) findViewById(R.id.result_hair_auburn_dad);
 	        TextView result_hair_auburn_mom = (TextView) findViewById(R.id.result_hair_auburn_mom);
 	        // Hair colour must be inherited before the auburn shade, because
-	        // inheritDependentTrait(8, 9, ...) reads slot 8 to fill slot 9.
-	        String hair_color_resultsStrings[] = inheritor.inheritHairColor(8, GenesIndex.HAIR_COLOR_DAD, GenesIndex.HAIR_COLOR_MOM);
+	        // buildExtendedResults(8, 9, ...) reads slot 8 to fill slot 9.
+	        ArrayList hair_color_resultsStrings = inheritor.buildColorResults(8, ChildTraitCatalog.HAIR_COLOR_DAD, ChildTraitCatalog.HAIR_COLOR_MOM);
 	        inheritor.showResult(hair_color_resultsStrings, result_hair_color_groupLabel, result_hair_color_color_group, result_hair_color_dad, result_hair_color_mom);
 	        // auburn shade depends on the hair color result (index 8)
-	        String hair_auburn_resultsStrings[] = inheritor.inheritDependentTrait(8, 9, GenesIndex.HAIR_AUBURN_DAD, GenesIndex.HAIR_AUBURN_MOM);
+	        ArrayList hair_auburn_resultsStrings = inheritor.buildExtendedResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM);
 	        inheritor.showResult(hair_auburn_resultsStrings, result_hair_auburn_groupLabel, result_hair_auburn_color_group, result_hair_auburn_dad, result_hair_auburn_mom);
 	        
 	        TextView result_hands_active_arm_groupLabel = (TextView) findViewById(R.id.result_hands_active_arm_group);
 	        aDashboardLayout result_hands_active_arm = (aDashboardLayout) findViewById(R.id.result_hands_active_arm);
 	        TextView result_hands_active_arm_dad = (TextView) findViewById(R.id.result_hands_active_arm_dad);
 	        TextView result_hands_active_arm_mom = (TextView) findViewById(R.id.result_hands_active_arm_mom);
-	        String hands_active_arm_resultsStrings[] =  inheritor.inheritTrait(10, GenesIndex.HANDS, GenesIndex.HANDS);
+	        ArrayList hands_active_arm_resultsStrings =  inheritor.buildResults(10, ChildTraitCatalog.HANDS, ChildTraitCatalog.HANDS);
 	        inheritor.showResult(hands_active_arm_resultsStrings, result_hands_active_arm_groupLabel, result_hands_active_arm, result_hands_active_arm_dad, result_hands_active_arm_mom);
 	       
 	        TextView result_feet_varicosity_groupLabel = (TextView) findViewById(R.id.result_feet_varicosity_group);
 	        aDashboardLayout result_feet_varicosity = (aDashboardLayout) findViewById(R.id.result_feet_varicosity);
 	        TextView result_feet_varicosity_dad = (TextView) findViewById(R.id.result_feet_varicosity_dad);
 	        TextView result_feet_varicosity_mom = (TextView) findViewById(R.id.result_feet_varicosity_mom);
-	        String feet_varicosity_resultsStrings[] =  inheritor.inheritTrait(11, GenesIndex.FEET, GenesIndex.FEET);
+	        ArrayList feet_varicosity_resultsStrings =  inheritor.buildResults(11, ChildTraitCatalog.FEET, ChildTraitCatalog.FEET);
 	        inheritor.showResult(feet_varicosity_resultsStrings, result_feet_varicosity_groupLabel, result_feet_varicosity, result_feet_varicosity_dad, result_feet_varicosity_mom);
 	       	
 	        TextView result_bloodgroup_groupLabel = (TextView) findViewById(R.id.result_bloodgroup);
 	        aDashboardLayout result_blood_bloodgroup = (aDashboardLayout) findViewById(R.id.result_blood_bloodgroup);
 	        TextView result_blood_bloodgroup_dad = (TextView) findViewById(R.id.result_blood_bloodgroup_dad);
 	        TextView result_blood_bloodgroup_mom = (TextView) findViewById(R.id.result_blood_bloodgroup_mom);
-	        String blood_bloodgroup_resultsStrings[] = inheritor.inheritBloodGroup(12, GenesIndex.BLOOD, GenesIndex.BLOOD);
+	        ArrayList blood_bloodgroup_resultsStrings = inheritor.buildBloodGroupResults(12, ChildTraitCatalog.BLOOD, ChildTraitCatalog.BLOOD);
 	    	inheritor.showResult(blood_bloodgroup_resultsStrings, result_bloodgroup_groupLabel, result_blood_bloodgroup, result_blood_bloodgroup_dad, result_blood_bloodgroup_mom);
 	    	
 	    	// Closed only after every trait has been computed from the cursors opened above. If an
 	    	// exception skips this line, the helper stays open.
 	    	baseHelper.close();
 	    	
-	    	assistant = new Assistant(this);
+	    	assistant = new AssistantHelper(this);
 	    	
-			prefs = new AppPreferences(this);
+			prefs = new PreferencesStore(this);
 			prefs.load();
 			
 			// The first assistant tick comes after 120000 ms (2 minutes), then every 60000 ms (1
 			// minute). The Handler is created on the UI thread so the task can post back to it.
-			if (prefs.assistantEnabled==true){
+			if (prefs.showAssistant==true){
 				timer = new Timer();
 				Handler mHandler = new Handler();
-			   	timer.schedule(new ResultFreeTimerTask(this, mHandler), 120000, 60000);
+			   	timer.schedule(new ResultFreeRefreshTask(this, mHandler), 120000, 60000);
 			} 
 
         }catch(Exception e){
@@ -230,7 +231,7 @@ public class ResultFree_Activity extends Activity {
 		try {
 			// A cancelled Timer cannot be scheduled again. Nothing shown here creates a new one on
 			// restart, so the assistant ticks stop after the first stop.
-			if (timer!=null && prefs!=null && prefs.assistantEnabled==true ){
+			if (timer!=null && prefs!=null && prefs.showAssistant==true ){
 				timer.cancel();
 				timer.purge();
 			}

@@ -18,7 +18,7 @@ class ResultListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
 		// A null entry makes the click do nothing.
-		ResultEntry entry = this.activity.resultAdapter.getEntry(position);
+		ResultEntry entry = this.activity.resultAdapter.getItemAt(position);
 		if (entry != null) {
 			Intent resultIntent = new Intent(this.activity, Result_Activity.class);
 			// The "FamilyId" and "SexChild" extra keys must match what Result_Activity reads.

@@ -17,7 +17,7 @@ class ResultListPopulateRunnable implements Runnable {
 		// Clearing first keeps a reload from duplicating rows.
 		this.parent.activity.resultAdapter.clear();
 		
-		String[] lines = this.parent.result.lines;
+		String[] lines = this.parent.result.values;
 		// With null lines the adapter stays empty and the overlay stays shown.
 		if (lines != null) {
 			for (int i = 0; i < lines.length; i++) {
@@ -25,9 +25,9 @@ class ResultListPopulateRunnable implements Runnable {
 				// throws on the UI thread.
 				String[] result = lines[i].split(",");
 				// Example: "a,7,b,c" becomes add("c", "b", "a", 7).
-				this.parent.activity.resultAdapter.add(result[3], result[2], result[0], Integer.valueOf(result[1]));
+				this.parent.activity.resultAdapter.addItem(result[3], result[2], result[0], Integer.valueOf(result[1]));
 			}
-			this.parent.activity.resultList.setAdapter(this.parent.activity.resultAdapter);
+			this.parent.activity.listView.setAdapter(this.parent.activity.resultAdapter);
 			this.parent.activity.resultAdapter.notifyDataSetChanged();
 			
 			((LinearLayout) this.parent.activity.findViewById(R.id.loading_porgress)).setVisibility(View.GONE);

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 public class ResultList_Activity extends Activity {
 	
-	ResultListAdapter adapter;
+	ResultListAdapter resultAdapter;
 	ListView  listView;
-	public AppPreferences prefs; 
+	public PreferencesStore prefs; 
 
 	/**
 	 * resId is a string resource shown in the dialog body. The neutral premium button is added
@@ -35,7 +35,7 @@ public class ResultList_Activity extends Activity {
 		
 			builder.setNegativeButton(android.R.string.ok,null);
 			if (withPremiumButton){
-				builder.setNeutralButton(R.string.main_premium, new PremiumDialogListener(this));
+				builder.setNeutralButton(R.string.main_premium, new PremiumDialogClickListener(this));
 			}
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -51,12 +51,12 @@ public class ResultList_Activity extends Activity {
 		// Item id 1 is the delete entry added in onCreateContextMenu. The two ids must match.
 		if (item.getItemId() == 1) {
 		    AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-		    ResultRecord rec = adapter.getRecord(info.position);
+		    ResultEntry rec = resultAdapter.getItemAt(info.position);
 			if (rec!=null){
 				Handler mHandler = new Handler();
 				// Deletion runs off the UI thread. The Handler, created here on the UI thread,
 				// lets the runnable post results back.
-				new Thread(new DeleteResultRunnable(this, mHandler, rec, info)).start();
+				new Thread(new ResultDeleteTask(this, mHandler, rec, info)).start();
 			}
 		    return true;
 		}
@@ -67,13 +67,13 @@ public class ResultList_Activity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resultlist);
-		adapter = new ResultListAdapter(this);
+		resultAdapter = new ResultListAdapter(this);
 		listView = (ListView) findViewById(R.id.listView1);
-		listView.setOnItemClickListener(new ResultItemClickListener(this));
+		listView.setOnItemClickListener(new ResultListItemClickListener(this));
 		
 		registerForContextMenu(listView);
 		
-		prefs = new AppPreferences(this);
+		prefs = new PreferencesStore(this);
 		prefs.load();
 	}
 
@@ -83,7 +83,7 @@ public class ResultList_Activity extends Activity {
 		Handler mHandler = new Handler();
 		// The list is reloaded on every start, so returning to the screen picks up changes made
 		// elsewhere.
-		new Thread(new ResultListLoadRunnable(this, mHandler)).start();
+		new Thread(new ResultListLoader(this, mHandler)).start();
 	}
 	
 	@Override

@@ -19,18 +19,18 @@ class ResultLoaderRunnable implements Runnable {
 	public void run() {
 		FamilyApiClient client = new FamilyApiClient(this.activity);
 		if (client.runStartupChecks(this.handler, this.activity)) {
-			this.result = client.fetchResult(this.activity.resultId);
+			this.result = client.fetchResult(this.activity.familyId);
 			// The activity fields are filled before the status check, so the retry and refresh
 			// code sees them even on failure.
-			this.activity.resultLines = this.result.lines;
-			this.activity.viewToggler = this.result.viewToggler;
-			this.activity.family = this.result.family;
+			this.activity.resultGroups = this.result.items;
+			this.activity.sexChild = this.result.errorCode;
+			this.activity.coverTitle = this.result.message;
 
 			if (this.result.status == 1) {
 		    	this.handler.post(new ResultNotFoundRunnable(this));
-		    } else if (this.activity.resultLines.size() != 15) {
+		    } else if (this.activity.resultGroups.size() != 15) {
 		    	this.handler.post(new ResultDecryptFailedRunnable(this));
-		    } else if (this.result.status == 0 && this.activity.resultLines.size() == 15) {
+		    } else if (this.result.status == 0 && this.activity.resultGroups.size() == 15) {
 		    	this.handler.post(new ResultsViewLoader(this));
 		    }
 		}

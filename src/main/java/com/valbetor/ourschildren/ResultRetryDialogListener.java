@@ -19,7 +19,7 @@ class ResultRetryDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A retry needs the full 15 lines; with any other count the click does nothing.
-		if (this.activity.resultLines.size() == 15) {
+		if (this.activity.resultGroups.size() == 15) {
 			try {
 				// The Handler is created on the click thread, the UI thread, so the worker can
 				// post back to it.

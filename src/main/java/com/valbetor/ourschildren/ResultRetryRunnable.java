@@ -63,9 +63,9 @@ class ResultRetryRunnable implements Runnable {
 			if ((this.activity.activity.lastMode != this.mode)) {
 		
 				// A fresh exporter is created for each build and stored on the activity, with its
-				// gender field taken from the assistant setting.
+				// gender field taken from the child's sex.
 				this.activity.activity.exporter = new PdfExporter(this.activity.activity);
-				this.activity.activity.exporter.gender = this.activity.activity.assistant;
+				this.activity.activity.exporter.gender = this.activity.activity.sexChild;
 				
 				// When storage is not writable the job posts a warning and returns at once, so
 				// neither the file lookup nor any chooser follows.
@@ -83,11 +83,11 @@ class ResultRetryRunnable implements Runnable {
 					// Collects the indexes of non-empty sections for the label grid. For example,
 					// with three sections where only the second is empty, it holds [0, 2].
 					ArrayList<Integer> updatedSections = new ArrayList<Integer>();
-					SectionItems item;
-					SectionItems[] section;
+					ResultGroup item;
+					ResultGroup[] section;
 					
-					for (int n = 0; n < this.activity.activity.sections.size(); n++) {
-				    	if (!FamilyApiClient.isGroupEmpty(this.activity.activity.sections.get(n))) {
+					for (int n = 0; n < this.activity.activity.resultGroups.size(); n++) {
+				    	if (!FamilyApiClient.isGroupEmpty(this.activity.activity.resultGroups.get(n))) {
 				    		updatedSections.add(n);
 				    	}
 				    }
@@ -142,9 +142,9 @@ class ResultRetryRunnable implements Runnable {
 	                // The loop uses the field index rather than a local so that posted
 	                // UpdateProgressTask instances can read it. Each one reads the value current
 	                // when it runs on the handler's thread.
-	                for (index = 0; index < this.activity.activity.sections.size(); index++) {
+	                for (index = 0; index < this.activity.activity.resultGroups.size(); index++) {
 	                	
-	                	section = this.activity.activity.sections.get(index);
+	                	section = this.activity.activity.resultGroups.get(index);
 	                	
 	                	// Empty groups get no page, no title and no progress update, matching the
 	                	// indexes left out of updatedSections.
@@ -164,12 +164,12 @@ class ResultRetryRunnable implements Runnable {
 	                			// Null slots and items without entries are skipped, but the title
 	                			// lookup below still uses n, so groupTraitTitles[index] must be as
 	                			// long as the section array.
-	                			if (item != null && item.entries != null) {
+	                			if (item != null && item.members != null) {
 	                				
 	                				this.activity.activity.exporter.addSectionTitle(
 	                    					this.activity.activity.getString(ChildTraitCatalog.groupTraitTitles[index][n]), mode2);
 	                    				
-	                				this.activity.activity.exporter.addFamilyTable(item.entries, mode3, mode2);
+	                				this.activity.activity.exporter.addFamilyTable(item.members, mode3, mode2);
 	                			}
 	                		}
 	                		
@@ -244,9 +244,9 @@ class ResultRetryRunnable implements Runnable {
 	                        //... and subject.
 	                        targetedShare.putExtra(android.content.Intent.EXTRA_SUBJECT, this.activity.activity.getString(R.string.app_name));
 	                        
-	                        // The share text depends on assistant: 0 selects the boy string and
+	                        // The share text depends on sexChild: 0 selects the boy string and
 	                        // any other value the girl string.
-	                        if (this.activity.activity.assistant == 0) {
+	                        if (this.activity.activity.sexChild == 0) {
 		                        targetedShare.putExtra(Intent.EXTRA_TEXT, this.activity.activity.getString(R.string.result_export_title_assistent_boy));
 	                        }
 	                        else {
@@ -290,8 +290,8 @@ class ResultRetryRunnable implements Runnable {
 				// NumberFormatException out of run.
 				String response[] = client.checkWebResultExists(this.activity.activity.familyId
 	    				, this.activity.activity.coverTitle
-	    				, this.activity.activity.assistant
-	    				, this.activity.activity.sections);
+	    				, this.activity.activity.sexChild
+	    				, this.activity.activity.resultGroups);
 				
 				// Status 1 or 2 triggers an upload whose response replaces the first one. Any
 				// other status is used as returned.
@@ -300,8 +300,8 @@ class ResultRetryRunnable implements Runnable {
 					//На сервере результат не актуален или не найден результат - новая загрузка
 					response = client.sendResultToWeb(this.activity.activity.familyId
 		    				, this.activity.activity.coverTitle
-		    				, this.activity.activity.assistant
-		    				, this.activity.activity.sections);
+		    				, this.activity.activity.sexChild
+		    				, this.activity.activity.resultGroups);
 					
 				}
 				

@@ -20,26 +20,26 @@ public class Result_Activity extends Activity {
 	int sexChild = 0;
 	int parentSex;
 	String familyId;
-	Assistant assistant;
-	AppPreferences prefs; 
+	AssistantHelper assistant;
+	PreferencesStore prefs; 
 	Timer timer;
-	Thread loaderThread;
-	ArrayList items;
-	String defaultText = "";
-	int position = -1;
+	Thread retryThread;
+	ArrayList<ResultGroup[]> resultGroups;
+	String coverTitle = "";
+	int lastMode = -1;
 	ScrollView scrollView;
 	LinearLayout container;
-	Exporter pdfExporter;
+	PdfExporter exporter;
 	
 	/**
 	 * container is assigned outside this file, so it must be set before these view helpers are
 	 * called.
 	 */
-	public void removeItemView(View item) {
+	public void collapse(View item) {
 		container.removeView(item);
 	}
 
-	public void insertAfter(View v, TextView parentItem) {
+	public void expand(View v, TextView parentItem) {
 		// Uses the index within parentItem's own parent, which assumes that parent is container
 		// itself.
 		container.addView(v, ((ViewGroup) parentItem.getParent()).indexOfChild(parentItem) + 1);
@@ -50,7 +50,7 @@ public class Result_Activity extends Activity {
 
 		builder.setTitle(R.string.action_export);
 
-		builder.setItems(R.array.action_export_array, new ExportDialogListener(this, showSent));
+		builder.setItems(R.array.action_export_array, new ResultRetryDialogListener(this, showSent));
 		
 		builder.setCancelable(true);
 
@@ -73,16 +73,16 @@ public class Result_Activity extends Activity {
 		    	familyId = getIntent().getExtras().getString("FamilyId");
 		}
 
-    	assistant = new Assistant(this);
+    	assistant = new AssistantHelper(this);
 
-		prefs = new AppPreferences(this);
+		prefs = new PreferencesStore(this);
 		prefs.load();
 
 		Button export = (Button) findViewById(R.id.export);
-		export.setOnClickListener(new ExportClickListener(this));
+		export.setOnClickListener(new ResultDisableClickListener(this));
 		
 		Button preview = (Button) findViewById(R.id.preview);
-		preview.setOnClickListener(new PreviewClickListener(this));
+		preview.setOnClickListener(new ResultEnableClickListener(this));
 	}
 		
 	@Override
@@ -136,11 +136,11 @@ public class Result_Activity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Loads only while items is null, so a stop and start after a successful load does not
+		// Loads only while resultGroups is null, so a stop and start after a successful load does not
 		// reload.
-		if (items==null){
+		if (resultGroups==null){
 			Handler mHandler = new Handler();
-			new Thread(new ResultLoadRunnable(this, mHandler)).start();
+			new Thread(new ResultLoaderRunnable(this, mHandler)).start();
 		}
 	}
 	
@@ -149,7 +149,7 @@ public class Result_Activity extends Activity {
 		try {
 			// timer is not assigned in this class's shown code, so this is skipped while it is
 			// still null.
-			if (timer!=null && prefs!=null && prefs.assistantEnabled==true ){
+			if (timer!=null && prefs!=null && prefs.showAssistant==true ){
 				timer.cancel();
 				timer.purge();
 			}

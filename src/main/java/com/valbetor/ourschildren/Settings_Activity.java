@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class Settings_Activity extends Activity {
 
-	public AppPreferences prefs; //для хранения памяти на диске
+	public PreferencesStore prefs; //для хранения памяти на диске
 	
 	String [][] languages;
 	
@@ -75,7 +75,7 @@ public class Settings_Activity extends Activity {
 			layout.setBackgroundDrawable(null);
 			builder.setView(layout);
 		
-			builder.setNeutralButton(android.R.string.ok, new RestartDialogListener(this));
+			builder.setNeutralButton(android.R.string.ok, new RestartClickListener(this));
 			
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -87,7 +87,7 @@ public class Settings_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 			
-		prefs = new AppPreferences(this);
+		prefs = new PreferencesStore(this);
 		prefs.load();
 		
 		Locale current = Locale.getDefault();
@@ -114,8 +114,8 @@ public class Settings_Activity extends Activity {
 		action_latingame.setOnClickListener(new LanguageClickListener(this));
 		
 		CheckBox assistentCheck = (CheckBox)findViewById(R.id.checkBox_assistent);
-		assistentCheck.setChecked(prefs.assistantEnabled);
-		assistentCheck.setOnClickListener(new AssistantCheckListener(this, assistentCheck));
+		assistentCheck.setChecked(prefs.showAssistant);
+		assistentCheck.setOnClickListener(new AssistantToggleListener(this, assistentCheck));
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class Sex_Selection extends Activity {
         v.setBackgroundDrawable(null);
         dialogBuilder.setView(v);
         dialogBuilder.setNegativeButton(android.R.string.cancel, null);
-        dialogBuilder.setNeutralButton(android.R.string.ok, new WarningConfirmListener(this, imageSelection));
+        dialogBuilder.setNeutralButton(android.R.string.ok, new WarningOkListener(this, imageSelection));
 
         // The dialog is kept in a field so that onStop can dismiss it; each new dialog replaces
         // the previous reference.
@@ -52,7 +52,7 @@ public class Sex_Selection extends Activity {
      * When cancelIsPremiumButton is false the dialog has a single OK button; when true a premium
      * button is added beside it.
      */
-    private void showMessageDialog(int messageResource, boolean cancelIsPremiumButton) {
+    void showMessageDialog(int messageResource, boolean cancelIsPremiumButton) {
     	 try{
     		 	AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(this);
     	        dialogBuilder.setTitle(R.string.dialog_low_premium_title);
@@ -63,7 +63,7 @@ public class Sex_Selection extends Activity {
     	        dialogBuilder.setView(v);
     	    	dialogBuilder.setNegativeButton(android.R.string.ok, null);
         	    if(cancelIsPremiumButton){
-        		    dialogBuilder.setNeutralButton(R.string.main_premium, new MessagePremiumListener(this));
+        		    dialogBuilder.setNeutralButton(R.string.main_premium, new PremiumPromptOkListener(this));
                 }     
                     
                 dialog= dialogBuilder.create();
@@ -85,7 +85,7 @@ public class Sex_Selection extends Activity {
     	        v.setBackgroundDrawable(null);
     	        dialogBuilder.setView(v);
     	    	dialogBuilder.setNegativeButton(android.R.string.cancel, null);
-        	    dialogBuilder.setNeutralButton(R.string.main_premium, new LowPremiumListener(this));                      
+        	    dialogBuilder.setNeutralButton(R.string.main_premium, new PremiumPromptCancelListener(this));                      
                 dialog= dialogBuilder.create();
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -129,7 +129,7 @@ public class Sex_Selection extends Activity {
     
     Timer timer;
     
-    int parentSexId = 0;
+    int helpShownCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ class ShowErrorTask implements Runnable {
 	}
   public void run() {
 	  
-	  this.owner.activity.activity.dialog.showWarningDialog(R.string.assistent_error);
+	  this.owner.activity.activity.assistant.showFromResource(R.string.assistent_error);
 	  
   }
 }

@@ -14,7 +14,7 @@ class ShowSdCardErrorTask implements Runnable {
 	}
   public void run() {
 	  
-	  this.owner.activity.activity.dialog.showWarningDialog(R.string.assistent_SDCard_error);
+	  this.owner.activity.activity.assistant.showFromResource(R.string.assistent_SDCard_error);
 	  
   }
 }

@@ -13,6 +13,6 @@ class TimerRefreshRunnable implements Runnable {
 	public void run() {
 		// Uses whatever viewToggler holds when it runs, which may differ from its value when the
 		// timer fired.
-		this.task.parent.parent.activity.refresher.refresh(this.task.parent.parent.activity.viewToggler);
+		this.task.parent.parent.activity.assistant.showChildRemark(this.task.parent.parent.activity.sexChild);
 	}
 }

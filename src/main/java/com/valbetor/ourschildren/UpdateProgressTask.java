@@ -17,6 +17,6 @@ class UpdateProgressTask implements Runnable {
 	  ProgressBar bar = (ProgressBar) (this.owner.activity.activity.findViewById(R.id.progressBar2));
 	  // Uses integer math, multiplying before dividing. With 4 sections and index 2, this gives 25
 	  // + 150 / 4 = 62.
-	  bar.setProgress(25 + (owner.index * 75 / this.owner.activity.activity.sections.size()));
+	  bar.setProgress(25 + (owner.index * 75 / this.owner.activity.activity.resultGroups.size()));
   }
 }

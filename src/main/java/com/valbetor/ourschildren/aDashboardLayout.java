@@ -246,7 +246,7 @@ public class aDashboardLayout extends ViewGroup
           super(context, attrs, 0);  
           
           // Attribute indices: 0 columns, 1 child alignment, 2 space ratio, 3 auto-fit.
-          TypedArray a = context.obtainStyledAttributes(attrs,dj.aDashboardLayout, 0, 0);  
+          TypedArray a = context.obtainStyledAttributes(attrs,StyleableIds.aDashboardLayout, 0, 0);  
           this.columns = a.getInteger(0, -1);  
           this.childsAlign = a.getInteger(1, -1);  
           this.setSpaceRatio(a.getInteger(2, 0));  

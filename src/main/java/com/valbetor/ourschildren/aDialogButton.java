@@ -50,7 +50,7 @@ public class aDialogButton extends RelativeLayout implements  View.OnClickListen
         String showDescription=null;
         int showImage=R.drawable.cameo;
         
-        TypedArray a = context.obtainStyledAttributes(attrs, dj.aDialogButton, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.aDialogButton, 0, 0);
         showTitle =  a.getString(0);
         showDescription =  a.getString(1);
         

@@ -31,7 +31,7 @@ public class aResultButton extends RelativeLayout {
 
         // Reads the same styleable as aDialogButton: 0 title, 1 percent, 3 title colour, 4
         // background colour.
-        TypedArray a = context.obtainStyledAttributes(attrs, dj.aDialogButton, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.aDialogButton, 0, 0);
         showTitle =  a.getString(0);
         showPercent =  a.getString(1); 
         

@@ -1,0 +1,7 @@
+// Stand-in for iText 5's com.itextpdf.text.PageSize: OpenPDF's com.lowagie.text.PageSize sizes.
+package com.itextpdf.text;
+
+public class PageSize {
+
+	public static final com.lowagie.text.Rectangle A4 = com.lowagie.text.PageSize.A4;
+}

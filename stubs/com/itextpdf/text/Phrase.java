@@ -1,0 +1,9 @@
+// Stand-in for iText 5's com.itextpdf.text.Phrase: OpenPDF's com.lowagie.text.Phrase.
+package com.itextpdf.text;
+
+public class Phrase extends com.lowagie.text.Phrase {
+
+	public Phrase(String string, Font font) {
+		super(string, font);
+	}
+}

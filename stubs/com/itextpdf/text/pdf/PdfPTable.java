@@ -1,0 +1,13 @@
+// Stand-in for iText 5's com.itextpdf.text.pdf.PdfPTable: OpenPDF's com.lowagie.text.pdf.PdfPTable.
+package com.itextpdf.text.pdf;
+
+public class PdfPTable extends com.lowagie.text.pdf.PdfPTable {
+
+	public PdfPTable(int numColumns) {
+		super(numColumns);
+	}
+
+	public PdfPTable(float[] relativeWidths) {
+		super(relativeWidths);
+	}
+}

@@ -1,0 +1,111 @@
+package com.valbetor.ourschildren;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.valbetor.ourschildren.server.FamilyServerStub;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers the tests share: the main looper, the app's worker threads, dialogs and the server. */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper's queue. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; the app's own threads post to it. */
+    static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not reached in time");
+    }
+
+    /** Starts the server stand-in and points the app at it. */
+    static FamilyServerStub startServer() throws Exception {
+        FamilyServerStub server = new FamilyServerStub();
+        server.start();
+        System.setProperty("ourschildren.baseUrl", server.getBaseUrl());
+        return server;
+    }
+
+    /** Points the app at a port where nothing listens. */
+    static void pointAtNoServer() {
+        System.setProperty("ourschildren.baseUrl", "http://127.0.0.1:9/");
+    }
+
+    /** Stores an account in the app's settings, as registration does. */
+    static void signIn(String email, String code) {
+        PreferencesStore prefs = new PreferencesStore(RuntimeEnvironment.getApplication());
+        prefs.load();
+        prefs.email = email;
+        prefs.code = code;
+        prefs.save();
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether some TextView under the view shows the text. */
+    static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == View.VISIBLE && showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the activity's window shows the text (the assistant's bubble, panels, labels). */
+    static boolean screenShows(Activity activity, String text) {
+        return showsText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether the latest dialog is showing and shows the text. */
+    static boolean dialogShows(String text) {
+        Dialog dialog = latestDialog();
+        return dialog != null && dialog.isShowing() && showsText(dialog.getWindow().getDecorView(), text);
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static AlertDialog latestAlert() {
+        return (AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+}

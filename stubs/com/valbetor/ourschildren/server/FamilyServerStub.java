@@ -1,3 +1,4 @@
+// Stand-in for the app's server (it can't be had here): a small HTTP server on 127.0.0.1; see the class comment.
 package com.valbetor.ourschildren.server;
 
 import java.io.ByteArrayOutputStream;

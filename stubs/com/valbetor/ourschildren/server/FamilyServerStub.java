@@ -236,7 +236,8 @@ public class FamilyServerStub {
 		if (f.containsKey("payday") && purchasesVerifiable) {
 			JSONObject p = new JSONObject(open(a, f.get("payday")));
 			String digits = p.optString("Sku").replaceAll("^.*?(\\d*)$", "$1");
-			a.storks += digits.isEmpty() ? 1 : Integer.parseInt(digits);
+			// a.premium is the 3-stork product (its button is stork3); a.premium_N gives N
+			a.storks += digits.isEmpty() ? 3 : Integer.parseInt(digits);
 			return error(0);
 		}
 		return error(1);

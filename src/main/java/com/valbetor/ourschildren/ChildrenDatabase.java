@@ -119,9 +119,9 @@ public class ChildrenDatabase {
 	}
 
 	/**
-	 * True only when each of the fifteen group tables has at least one row for this parent whose
-	 * listed sign columns are all 0; the first table without such a row returns false and stops
-	 * the checks. Rows of both sexes count. Cursors are not closed.
+	 * True only when in each of the fifteen group tables both rows of this family (sex 0 and 1)
+	 * have all listed sign columns 0; the first table where a parent has a sign returns false and
+	 * stops the checks. Cursors are not closed.
 	 */
 	public boolean hasDefaultGroups(int parent) {
 		if (database.rawQuery("select id from group_eye where parent=" + parent +
@@ -131,7 +131,7 @@ public class ChildrenDatabase {
 				" and location_of_axis=0" +
 				" and upper_eyeilds=0" +
 				" and eyelashes=0" +
-				" and diseases = 0", null).getCount() == 0)
+				" and diseases = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_mouth where parent=" + parent +
@@ -143,7 +143,7 @@ public class ChildrenDatabase {
 				" and caries =0" +
 				" and lips = 0" +
 				" and hapsburg_lip = 0" +
-				" and size = 0", null).getCount() == 0)
+				" and size = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_face_and_head where parent=" + parent +
@@ -154,15 +154,15 @@ public class ChildrenDatabase {
 				" and cheekbones = 0" +
 				" and freckles = 0" +
 				" and chin_length = 0" +
-				" and width_of_chin = 0", null).getCount() == 0)
+				" and width_of_chin = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_voice where parent=" + parent +
-				" and voice = 0", null).getCount() == 0)
+				" and voice = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_growth where parent=" + parent +
-				" and growth = 0", null).getCount() == 0)
+				" and growth = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_nose where parent=" + parent +
@@ -171,18 +171,18 @@ public class ChildrenDatabase {
 				" and bridge_size = 0" +
 				" and curvature_of_nose = 0" +
 				" and tip_of_nose = 0" +
-				" and nostrils = 0", null).getCount() == 0)
+				" and nostrils = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_ears where parent=" + parent +
 				" and earflap = 0" +
 				" and sharp_tip =0" +
-				" and lop_eared = 0", null).getCount() == 0)
+				" and lop_eared = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_hearing where parent=" + parent +
 				" and quality_of_hearing = 0" +
-				" and ability_to_hear = 0", null).getCount() == 0)
+				" and ability_to_hear = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_hair where parent=" + parent +
@@ -191,7 +191,7 @@ public class ChildrenDatabase {
 				" and \u0441olor_eyebrow = 0" +
 				" and composition_of_hair = 0" +
 				" and hairiness = 0" +
-				" and deviations = 0", null).getCount() == 0)
+				" and deviations = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_hands where parent=" + parent +
@@ -199,38 +199,38 @@ public class ChildrenDatabase {
 				" and index_finger = 0" +
 				" and building_a_finger = 0" +
 				" and nails = 0" +
-				" and patterns = 0", null).getCount() == 0)
+				" and patterns = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_feet where parent=" + parent +
 				" and varicosity = 0" +
 				" and second_finger = 0" +
-				" and thumb = 0", null).getCount() == 0)
+				" and thumb = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_skin where parent=" + parent +
 				" and color = 0" +
 				" and blotch = 0" +
 				" and sacrum = 0" +
-				" and thickness_of_skin = 0", null).getCount() == 0)
+				" and thickness_of_skin = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_blood where parent=" + parent +
 				" and blood_group = 0" +
-				" and rhesus = 0", null).getCount() == 0)
+				" and rhesus = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_metabolism where parent=" + parent +
 				" and bitter_taste = 0" +
 				" and saliva = 0" +
 				" and urine = 0" +
-				" and tendency_to_obesity = 0", null).getCount() == 0)
+				" and tendency_to_obesity = 0", null).getCount() < 2)
 			return false;
 
 		if (database.rawQuery("select id from group_hereditary_diseases where parent=" +
 				parent +
 				" and diseases_recessive = 0" +
-				" and diseases_dominant = 0", null).getCount() == 0)
+				" and diseases_dominant = 0", null).getCount() < 2)
 			return false;
 
 		return true;

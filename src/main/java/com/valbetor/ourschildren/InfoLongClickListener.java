@@ -29,7 +29,7 @@ class InfoLongClickListener implements View.OnLongClickListener {
         intent.putExtra("InfArray", b);
 
         context.startActivity(intent);
-        // Returning false lets the normal click also fire after the long press.
-        return false;
+        // Returning true consumes the long press, so the option list does not also open.
+        return true;
     }
 }

@@ -1,0 +1,289 @@
+package com.valbetor.ourschildren;
+
+import static com.valbetor.ourschildren.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Saved families: new family, quick load, the load list and its context menu, the child tap. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedFamilyTest {
+    static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, CYAN = 0xFF00FFFF;
+    static final String[] GROUPS = {"eye", "mouth", "face_and_head", "voice", "growth", "nose", "ears",
+            "hearing", "hair", "hands", "feet", "skin", "blood", "metabolism", "hereditary_diseases"};
+
+    /** Fills MainActivity's "new family" dialog and presses OK; returns the dialog. */
+    static AlertDialog fillNewFamily(MainActivity main, String name, String save, boolean mom) {
+        main.findViewById(R.id.btn_new_family).performClick();
+        AlertDialog d = latestAlert();
+        ((EditText) d.findViewById(R.id.new_family_name_edit)).setText(name);
+        ((EditText) d.findViewById(R.id.new_family_savename_edit)).setText(save);
+        if (mom) {
+            d.findViewById(R.id.new_family_radio_mom).performClick();
+        }
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        return d;
+    }
+
+    /** Makes a saved family from a fresh main screen; returns the intent that opens it. */
+    static Intent newFamily(String name, String save, boolean mom) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fillNewFamily(main, name, save, mom);
+        return nextStarted(main);
+    }
+
+    /** Releases a touch on the family picture where its mask has the colour. */
+    static void tap(Family_Selection fs, int color) {
+        ImageView mask = (ImageView) fs.findViewById(R.id.FamilyMaskImage);
+        Bitmap bitmap = ((BitmapDrawable) mask.getDrawable()).getBitmap();
+        float sx = 0, sy = 0, n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    sx += x;
+                    sy += y;
+                    n++;
+                }
+            }
+        }
+        float[] p = {sx / n, sy / n};
+        mask.getImageMatrix().mapPoints(p);
+        fs.findViewById(R.id.FamilyImage).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p[0], p[1], 0));
+    }
+
+    /** The activity the screen starts next (the picture's taps start it from a thread). */
+    static Intent started(Activity a) {
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return nextStarted(a);
+    }
+
+    static ChildrenDatabase db() {
+        ChildrenDatabase db = new ChildrenDatabase();
+        db.open(RuntimeEnvironment.getApplication());
+        return db;
+    }
+
+    static int count(String sql) {
+        ChildrenDatabase db = db();
+        Cursor c = db.database.rawQuery(sql, null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        db.close();
+        return n;
+    }
+
+    /** Group rows of a family in all 15 tables. */
+    static int groupRows(int family) {
+        int n = 0;
+        for (String g : GROUPS) {
+            n += count("select count(*) from group_" + g + " where parent=" + family);
+        }
+        return n;
+    }
+
+    /** Long-presses a row of the load list and picks an entry of its context menu. */
+    static void contextItem(LoadFamily_Activity load, int row, int entry) {
+        ListView list = (ListView) load.findViewById(R.id.listView1);
+        list.getChildAt(row).performLongClick();
+        shadowOf(latestAlert()).clickOnItem(entry);
+        idle();
+    }
+
+    static LoadFamily_Activity loadList() {
+        return Robolectric.buildActivity(LoadFamily_Activity.class).setup().get();
+    }
+
+    static String rowText(ListView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newFamilyChecksBothNamesStoresTheFamilyAndOpensItForQuickLoad() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog d = fillNewFamily(main, "", "Home", false);
+        assertTrue(screenShows(main, string(R.string.assistent_select_empty_family_name_Dad)));
+        ((EditText) d.findViewById(R.id.new_family_name_edit)).setText("Smith");
+        ((EditText) d.findViewById(R.id.new_family_savename_edit)).setText("");
+        d.findViewById(R.id.new_family_radio_mom).performClick();
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertTrue(screenShows(main, string(R.string.assistent_select_empty_save_name_Mad)));
+        assertTrue(d.isShowing());
+        assertNull(nextStarted(main));
+
+        ((EditText) d.findViewById(R.id.new_family_savename_edit)).setText("Home");
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertFalse(d.isShowing());
+        Intent intent = nextStarted(main);
+        assertEquals(Family_Selection.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.getBooleanExtra("Free", true));
+        int id = intent.getIntExtra("FamilyId", -1);
+        ContentValues record = db().getRecord(id);
+        assertEquals("Family Smith", record.getAsString("title"));
+        assertEquals("Home", record.getAsString("save"));
+        assertEquals(1, (int) record.getAsInteger("sex"));
+        assertEquals(30, groupRows(id));
+
+        Family_Selection fs = Robolectric.buildActivity(Family_Selection.class, intent).setup().get();
+        assertEquals("Family Smith", ((TextView) fs.findViewById(R.id.textView1)).getText().toString());
+        PreferencesStore prefs = new PreferencesStore(fs);
+        prefs.load();
+        assertEquals(id, prefs.quickLoadId);
+    }
+
+    @Test
+    public void quickLoadIsEnabledOnlyWhileTheRememberedFamilyExistsAndOpensIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.findViewById(R.id.btn_quick_load_family).isEnabled());
+        assertFalse(main.findViewById(R.id.btn_load_family).isEnabled());
+        Intent first = newFamily("Smith", "Home", false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.findViewById(R.id.btn_quick_load_family).isEnabled());
+        assertTrue(main.findViewById(R.id.btn_load_family).isEnabled());
+
+        Robolectric.buildActivity(Family_Selection.class, first).setup();
+        newFamily("Brown", "Other", false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View quick = main.findViewById(R.id.btn_quick_load_family);
+        assertTrue(quick.isEnabled());
+        quick.performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(Family_Selection.class.getName(), intent.getComponent().getClassName());
+        assertEquals(first.getIntExtra("FamilyId", -1), intent.getIntExtra("FamilyId", -2));
+    }
+
+    @Test
+    public void loadListShowsSaveNamesNewestFirstAndOpensTheTappedFamily() throws Exception {
+        int older = newFamily("Smith", "Older", false).getIntExtra("FamilyId", -1);
+        Thread.sleep(5);
+        newFamily("Brown", "Newer", true);
+        LoadFamily_Activity load = loadList();
+        ListView list = (ListView) load.findViewById(R.id.listView1);
+        assertEquals(2, list.getCount());
+        assertEquals("Newer", rowText(list, 0, R.id.newfamilysave));
+        assertEquals("Older", rowText(list, 1, R.id.newfamilysave));
+        long time = db().getRecord(older).getAsLong("timestamp");
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date(time)),
+                rowText(list, 1, R.id.newfamilytime));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent intent = nextStarted(load);
+        assertEquals(Family_Selection.class.getName(), intent.getComponent().getClassName());
+        assertEquals(older, intent.getIntExtra("FamilyId", -1));
+    }
+
+    @Test
+    public void renameIsPrefilledWithoutThePrefixAndStoredWithIt() {
+        int id = newFamily("Smith", "Home", false).getIntExtra("FamilyId", -1);
+        LoadFamily_Activity load = loadList();
+        contextItem(load, 0, 0);
+        AlertDialog d = latestAlert();
+        EditText name = (EditText) d.findViewById(R.id.rename_family_name_edit);
+        assertEquals("Smith", name.getText().toString());
+        name.setText("");
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertTrue(screenShows(load, string(R.string.assistent_select_empty_family_name_Dad)));
+        assertTrue(d.isShowing());
+        name.setText("Jones");
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("Family Jones", db().getTitle(id));
+    }
+
+    @Test
+    public void copyMakesANewFamilyWithAllItsGroupRows() {
+        int id = newFamily("Smith", "Home", true).getIntExtra("FamilyId", -1);
+        ContentValues hair = new ContentValues();
+        hair.put("deviations", 3);
+        db().updateGroupRow("group_hair", id, 1, hair);
+        LoadFamily_Activity load = loadList();
+        contextItem(load, 0, 1);
+        AlertDialog d = latestAlert();
+        assertEquals("Smith", ((EditText) d.findViewById(R.id.copy_family_name_edit)).getText().toString());
+        EditText save = (EditText) d.findViewById(R.id.copy_family_savename_edit);
+        assertEquals("Home", save.getText().toString());
+        save.setText("Copy");
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertFalse(d.isShowing());
+
+        ContentValues copy = db().getLatestRecord();
+        int copyId = copy.getAsInteger("id");
+        assertNotEquals(id, copyId);
+        assertEquals("Family Smith", copy.getAsString("title"));
+        assertEquals("Copy", copy.getAsString("save"));
+        assertEquals(1, (int) copy.getAsInteger("sex"));
+        assertEquals(30, groupRows(copyId));
+        assertEquals(1, count("select count(*) from group_hair where deviations=3 and sex=1 and parent=" + copyId));
+        ListView list = (ListView) load.findViewById(R.id.listView1);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Copy", ((FamilyEntry) list.getAdapter().getItem(1)).title);
+    }
+
+    @Test
+    public void deleteRemovesTheFamilyItsRowsAndTheMainButtonsFollow() {
+        Intent intent = newFamily("Smith", "Home", false);
+        int id = intent.getIntExtra("FamilyId", -1);
+        Robolectric.buildActivity(Family_Selection.class, intent).setup();
+        db().insertChange("changes", id, 0, 1, 3);
+        LoadFamily_Activity load = loadList();
+        contextItem(load, 0, 2);
+        assertEquals(0, ((ListView) load.findViewById(R.id.listView1)).getAdapter().getCount());
+        assertFalse(db().recordExists(id));
+        assertEquals(0, groupRows(id));
+        assertEquals(0, count("select count(*) from changes"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.findViewById(R.id.btn_quick_load_family).isEnabled());
+        assertFalse(main.findViewById(R.id.btn_load_family).isEnabled());
+    }
+
+    @Test
+    public void childTapOpensSexSelectionOnlyOnceAParentHasTraits() {
+        Family_Selection fs = Robolectric.buildActivity(Family_Selection.class,
+                newFamily("Smith", "Home", true)).setup().get();
+        tap(fs, GREEN);
+        idle();
+        assertTrue(screenShows(fs, string(R.string.assistent_select_parentempty)));
+        assertNull(nextStarted(fs));
+
+        tap(fs, CYAN);
+        Intent dadIntent = started(fs);
+        assertEquals(Dad_edit.class.getName(), dadIntent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<Dad_edit> dad =
+                Robolectric.buildActivity(Dad_edit.class, dadIntent).setup();
+        dad.get().eyeColorSimpleButton.performClick();
+        shadowOf(latestAlert()).clickOnItem(1);
+        dad.pause().stop().destroy();
+
+        tap(fs, GREEN);
+        Intent intent = started(fs);
+        assertEquals(Sex_Selection.class.getName(), intent.getComponent().getClassName());
+        assertEquals(fs.familyId, intent.getIntExtra("FamilyId", -1));
+        assertEquals(1, intent.getIntExtra("ParentSex", -1));
+        assertFalse(intent.getBooleanExtra("Free", true));
+    }
+}

@@ -42,7 +42,7 @@ import com.valbetor.ourschildren.PayloadEncoder;
  *
  * Billing stays unpaid: only the public test hooks (addAccount, addStorks,
  * setPurchasesVerifiable, setServerVersion, setRegistrationCode), called from test code only,
- * change that.
+ * change that; getStorks and getWebUploads only read.
  */
 public class FamilyServerStub {
 
@@ -71,6 +71,7 @@ public class FamilyServerStub {
 	private int nextId = 1;
 	private String serverVersion = "1";
 	private boolean purchasesVerifiable;
+	private int webUploads;
 
 	public FamilyServerStub() {
 		this(0);
@@ -111,6 +112,11 @@ public class FamilyServerStub {
 
 	public synchronized int getStorks(String email) {
 		return account(email).storks;
+	}
+
+	/** How many exports sendresulttoweb has stored. */
+	public synchronized int getWebUploads() {
+		return webUploads;
 	}
 
 	/** When true, payday accepts a purchase (0) and adds the storks its Sku names. */
@@ -324,6 +330,7 @@ public class FamilyServerStub {
 			new JSONObject(export);
 			r.export = export;
 			r.exportMd5 = md5Hex(export);
+			webUploads++;
 			if (r.key == null) r.key = UUID.randomUUID().toString().replace("-", "");
 			return answer(0, r.key);
 		}
@@ -369,8 +376,9 @@ public class FamilyServerStub {
 	 * The rows of one trait: dad (man table, flag "0"), mom (woman table, flag "1"), then the
 	 * child's outcomes in the child's table. Row: [flag, titleIdx or "carrier_gene", percent,
 	 * iconIdx]. Both parents' choice -> 100%; two different choices -> 50% each; one parent's
-	 * choice -> 100%. Hereditary diseases: a recessive disease of one parent only makes the child
-	 * a carrier (100%); a dominant one passes with 50% (75% when both parents have it).
+	 * choice -> 100%. Hereditary diseases (option 1 is "none"): a recessive disease of one parent
+	 * only makes the child a carrier (100%); a dominant one passes with 50% (75% when both parents
+	 * have it).
 	 */
 	static JSONArray traitRows(int g, int t, int dad, int mom, String childFlag) {
 		JSONArray rows = new JSONArray();
@@ -379,15 +387,15 @@ public class FamilyServerStub {
 		rows.put(row("1", String.valueOf(mom), "", mom));
 		boolean recessive = g == DISEASES && t == RECESSIVE, dominant = g == DISEASES && t == DOMINANT;
 		if (dad == mom) {
-			rows.put(row(childFlag, String.valueOf(dad), dominant ? "75%" : "100%", dad));
+			rows.put(row(childFlag, String.valueOf(dad), dominant && dad > 1 ? "75%" : "100%", dad));
 			return rows;
 		}
 		for (int o : new int[] {dad, mom}) {
 			if (o == 0) continue;
-			if (recessive) {
+			if (recessive && o > 1) {
 				rows.put(row(childFlag, "carrier_gene", "100%", o));
-			} else {
-				rows.put(row(childFlag, String.valueOf(o), dominant || (dad != 0 && mom != 0) ? "50%" : "100%", o));
+			} else if (!recessive || dad + mom == 1) {
+				rows.put(row(childFlag, String.valueOf(o), dominant && o > 1 || (dad != 0 && mom != 0) ? "50%" : "100%", o));
 			}
 		}
 		return rows;

@@ -369,7 +369,7 @@ public int registerAccount(String em,String ph) {
 					JSONArray trait_groups = new JSONArray(decdata);
 
 					// The response must hold exactly 15 trait groups. Any other count returns an
-					// empty list, while `error` keeps the server's value, which is 0 at this
+					// empty list, while `status` keeps the server's value, which is 0 at this
 					// point.
 					if(trait_groups.length()!=15){
 						result.items=groups;
@@ -881,7 +881,7 @@ public int registerAccount(String em,String ph) {
 			HttpResponse response = httpclient.execute(httppost);
 			String responseText = EntityUtils.toString(response.getEntity());
 			JSONObject jobj = new JSONObject(responseText);
-			// A non-numeric error throws, and the method returns the result with `error` left
+			// A non-numeric error throws, and the method returns the result with `position` left
 			// unset.
 			result.position=Integer.valueOf(jobj.getString("error"));
 
@@ -892,7 +892,7 @@ public int registerAccount(String em,String ph) {
 					for( int i =0;i<list.length();i++) {
 						ids.add(list.getString(i));
 					}
-					// `ids` is set only when data is present. Otherwise it keeps its initial
+					// `values` is set only when data is present. Otherwise it keeps its initial
 					// value.
 					result.values=ids.toArray(new String[ids.size()]);
 			}// if(!jobj.isNull("data"))

@@ -19,7 +19,7 @@ public class FamilyMember {
     	
     	this.owner = activity;
     	
-        // The four-argument form leaves both bounds at -1.
+        // The four-argument form leaves both colours at -1.
         this.titleColor = -1;
         this.bkgTitleColor = -1;
         
@@ -32,7 +32,7 @@ public class FamilyMember {
         
     	this.owner = activity;
     	
-    	// Both bounds are first set to -1 and then replaced by the passed values, so the passed
+    	// Both colours are first set to -1 and then replaced by the passed values, so the passed
     	// values always apply.
     	this.titleColor = -1;
         this.bkgTitleColor = -1;

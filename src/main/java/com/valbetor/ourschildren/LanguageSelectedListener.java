@@ -24,7 +24,8 @@ class LanguageSelectedListener implements DialogInterface.OnClickListener {
         if (i != DialogInterface.BUTTON_POSITIVE)
         {
         	// sets the language to i select
-            Locale newLocale = new Locale(this.owner.activity.languages[i][0]);
+            String[] code = this.owner.activity.languages[i][0].split("-");
+            Locale newLocale = new Locale(code[0], code.length > 1 ? code[1] : "");
    	        Locale.setDefault(newLocale);
    	        Resources resources_local = this.owner.activity.getResources();
    	        DisplayMetrics displayMetrics = resources_local.getDisplayMetrics();
@@ -34,7 +35,7 @@ class LanguageSelectedListener implements DialogInterface.OnClickListener {
    	        // resources use the new locale.
    	        resources_local.updateConfiguration(configuration, displayMetrics);
    	        
-   	     // The code is stored and settings.apply is called before restart runs.
+   	     // The code is stored and prefs.save is called before showRestartDialog runs.
    	     this.owner.activity.prefs.lang = this.owner.activity.languages[i][0];
    	  	 this.owner.activity.prefs.save();
    	        

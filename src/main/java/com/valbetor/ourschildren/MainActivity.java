@@ -34,7 +34,8 @@ public class MainActivity extends Activity {
 		String lang = settings.lang;
 		// Compares contents, so an empty string loaded from settings keeps the device language.
 		if (!lang.equals("")) {
-			Locale locale = new Locale(lang);
+			String[] code = lang.split("-");
+			Locale locale = new Locale(code[0], code.length > 1 ? code[1] : "");
 			Locale.setDefault(locale);
 			Resources res = this.getResources();
 			DisplayMetrics dm = res.getDisplayMetrics();

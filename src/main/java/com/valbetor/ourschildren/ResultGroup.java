@@ -1,5 +1,5 @@
 /*
- * Groups a list of entries under a title. The PDF export loop skips an instance whose entries list
+ * Groups a list of members under a title. The PDF export loop skips an instance whose members list
  * is null.
  */
 package com.valbetor.ourschildren;

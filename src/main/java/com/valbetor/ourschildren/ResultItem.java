@@ -1,6 +1,5 @@
 /*
- * Holds one result entry made of a title, a percent, an image and an optional title colour and
- * background colour.
+ * Holds one detail entry made of an id, a label, a kind and an optional minimum and maximum.
  */
 package com.valbetor.ourschildren;
 
@@ -8,41 +7,41 @@ public class ResultItem {
 	
 	final ChildPhenotypeCalculator owner;
 	
-    public int title;
-    public String percent;
-    public int imageRes;
+    public int id;
+    public String label;
+    public int kind;
     
-    public int titleColor;
-    public int bkgTitleColor;
+    public int minValue;
+    public int maxValue;
     
-    public ResultItem(final ChildPhenotypeCalculator activity, int title, String percent, int imageRes) {
+    public ResultItem(final ChildPhenotypeCalculator activity, int id, String label, int kind) {
     	
     	this.owner = activity;
     	
-        // The four-argument form leaves both colours at -1.
-        this.titleColor = -1;
-        this.bkgTitleColor = -1;
+        // The four-argument form leaves both bounds at -1.
+        this.minValue = -1;
+        this.maxValue = -1;
         
-    	this.title = title;
-        this.percent = percent;
-        this.imageRes = imageRes;
+    	this.id = id;
+        this.label = label;
+        this.kind = kind;
     }
     
-    public ResultItem(final ChildPhenotypeCalculator activity, int title, String percent, int imageRes, int titleColor, int bkgTitleColor) {
+    public ResultItem(final ChildPhenotypeCalculator activity, int id, String label, int kind, int minValue, int maxValue) {
         
     	this.owner = activity;
     	
-    	// Both colours are first set to -1 and then overwritten by the arguments below, so the
+    	// Both bounds are first set to -1 and then overwritten by the arguments below, so the
     	// passed values always apply.
-    	this.titleColor = -1;
-        this.bkgTitleColor = -1;
+    	this.minValue = -1;
+        this.maxValue = -1;
         
-        this.title = title;
-        this.percent = percent;
-        this.imageRes = imageRes;
+        this.id = id;
+        this.label = label;
+        this.kind = kind;
         
-        this.titleColor = titleColor;
-        this.bkgTitleColor = bkgTitleColor;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
     }
     
 }

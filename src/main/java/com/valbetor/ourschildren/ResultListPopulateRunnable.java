@@ -24,7 +24,7 @@ class ResultListPopulateRunnable implements Runnable {
 				// Each line needs at least four fields, and field 1 must be an integer, or this
 				// throws on the UI thread.
 				String[] result = lines[i].split(",");
-				// Example: "a,7,b,c" becomes add("c", "b", "a", 7).
+				// Example: "a,7,b,c" becomes addItem("c", "b", "a", 7).
 				this.parent.activity.resultAdapter.addItem(result[3], result[2], result[0], Integer.valueOf(result[1]));
 			}
 			this.parent.activity.listView.setAdapter(this.parent.activity.resultAdapter);

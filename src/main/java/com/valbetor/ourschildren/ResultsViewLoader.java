@@ -34,7 +34,7 @@ class ResultsViewLoader implements Runnable{
 		// The inflater comes from the activity's context, so the inflated section layouts use the
 		// activity's theme.
 		LayoutInflater inflater = (LayoutInflater) parent.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// scrollLayout and scrollView are stored on the activity each time this runs, so other
+		// container and scrollView are stored on the activity each time this runs, so other
 		// code that uses those fields depends on this method having run first.
 		parent.activity.container = (LinearLayout) parent.activity.findViewById(R.id.scrollLayout1);
 		parent.activity.scrollView = (ScrollView) parent.activity.findViewById(R.id.scrollView1); 
@@ -644,7 +644,7 @@ class ResultsViewLoader implements Runnable{
 		if (parent.activity.prefs.showAssistant)
 		{
 			// The new Timer is stored on the activity, so other activity code can reach it through
-			// refreshTimer. Assigning it here replaces any earlier reference without cancelling
+			// timer. Assigning it here replaces any earlier reference without cancelling
 			// that Timer.
 			parent.activity.timer = new Timer();
 			// The Handler binds to the looper of the thread that runs this method.
@@ -653,7 +653,7 @@ class ResultsViewLoader implements Runnable{
 			Handler h = new Handler();
 			// The first refresh fires 120000 ms (two minutes) after this call, then every 60000 ms
 			// (one minute). A new Timer is created on every run, so a second call while
-			// autoRefresh is on leaves the earlier timer scheduled unless it is cancelled
+			// showAssistant is on leaves the earlier timer scheduled unless it is cancelled
 			// elsewhere.
 			parent.activity.timer.schedule(new TimerRefreshTask(this, h), 120000, 60000);
 		}

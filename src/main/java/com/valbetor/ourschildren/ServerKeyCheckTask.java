@@ -63,7 +63,7 @@ class ServerKeyCheckTask implements Runnable {
 			handler.post(new ReactivationEmailSentUpdater(
 					this, inputEmail, newCode));
 
-		} else if (result == 2) { // Waited too long
+		} else if (result == 2) { // Sent too fast
 			handler.post(new EmailSendTooFastNotifier(
 					this));
 		}

@@ -1,7 +1,7 @@
 package com.valbetor.ourschildren;
 
 /**
- * Calls the activity's refresher with its stored value.
+ * Shows the assistant's remark for the activity's stored child sex.
  */
 class TimerRefreshRunnable implements Runnable {
 	final TimerRefreshTask task;
@@ -11,7 +11,7 @@ class TimerRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Uses whatever viewToggler holds when it runs, which may differ from its value when the
+		// Uses whatever sexChild holds when it runs, which may differ from its value when the
 		// timer fired.
 		this.task.parent.parent.activity.assistant.showChildRemark(this.task.parent.parent.activity.sexChild);
 	}

@@ -70,7 +70,7 @@ public class SettingsTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Russian is kept, shown on the button and shown by the next start; an untranslated language falls back to English. */
+    /** Russian is kept, shown on the button and shown by the next start; English (United Kingdom) falls back to the English texts and is shown again. */
     @Test
     public void languageIsKeptAndAppliedAtNextStart() {
         Settings_Activity settings = openSettings();
@@ -85,11 +85,11 @@ public class SettingsTest {
         assertEquals(text("ru", R.string.settings_show_ru) + " " + settings.languages[row(settings, "ru")][1],
                 ((Button) settings.findViewById(R.id.button1)).getText().toString());
 
-        chooseLanguage(settings, "de", text("en", R.string.dialog_restartapp));
+        chooseLanguage(settings, "en-GB", text("en", R.string.dialog_restartapp));
         assertEquals(text("en", R.string.label_main_new_family), label(R.id.btn_new_family));
-        PreferencesStore prefs = new PreferencesStore(settings);
-        prefs.load();
-        assertEquals("de", prefs.lang);
+        settings = openSettings();
+        assertEquals(text("en", R.string.settings_show_ru) + " English (United Kingdom)",
+                ((Button) settings.findViewById(R.id.button1)).getText().toString());
     }
 
     /** The assistant checkbox is kept, and the family screen's timed remarks follow it. */

@@ -240,7 +240,7 @@ public class FamilyServerStub {
 			return answer(0, a.storks);
 		}
 		if (f.containsKey("payday") && purchasesVerifiable) {
-			JSONObject p = new JSONObject(open(a, f.get("payday")));
+			JSONObject p = new JSONObject(open(new PayloadEncoder(a.code), f.get("payday")));
 			String digits = p.optString("Sku").replaceAll("^.*?(\\d*)$", "$1");
 			// a.premium is the 3-stork product (its button is stork3); a.premium_N gives N
 			a.storks += digits.isEmpty() ? 3 : Integer.parseInt(digits);
@@ -261,10 +261,10 @@ public class FamilyServerStub {
 			int sex;
 			String title;
 			try {
-				dad = parentRows(open(a, f.get("dad")));
-				mom = parentRows(open(a, f.get("mom")));
-				sex = Integer.parseInt(open(a, f.get("sexchild")));
-				title = open(a, f.get("familytitle"));
+				dad = parentRows(open(enc, f.get("dad")));
+				mom = parentRows(open(enc, f.get("mom")));
+				sex = Integer.parseInt(open(enc, f.get("sexchild")));
+				title = open(enc, f.get("familytitle"));
 			} catch (Exception e) {
 				e.printStackTrace();
 				return error(1);
@@ -326,7 +326,7 @@ public class FamilyServerStub {
 		if (f.containsKey("sendresulttoweb")) {
 			Result r = result(email, f.get("sendresulttoweb"));
 			if (r == null) return error(1);
-			String export = open(a, f.get("result"));
+			String export = open(enc, f.get("result"));
 			new JSONObject(export);
 			r.export = export;
 			r.exportMd5 = md5Hex(export);
@@ -346,10 +346,10 @@ public class FamilyServerStub {
 		}
 	}
 
-	/** Undoes PayloadEncoder.pack, then decrypts with the account's code. */
-	private static String open(Account a, String packed) throws Exception {
+	/** Undoes PayloadEncoder.pack, then decrypts with the account's encoder. */
+	private static String open(PayloadEncoder enc, String packed) throws Exception {
 		String encrypted = new String(Base64.getUrlDecoder().decode(packed), StandardCharsets.UTF_8);
-		return new PayloadEncoder(a.code).decrypt(encrypted);
+		return enc.decrypt(encrypted);
 	}
 
 	/**

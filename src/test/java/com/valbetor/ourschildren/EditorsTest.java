@@ -1,13 +1,9 @@
 package com.valbetor.ourschildren;
 
-import static com.valbetor.ourschildren.SavedFamilyTest.CYAN;
 import static com.valbetor.ourschildren.SavedFamilyTest.GROUPS;
-import static com.valbetor.ourschildren.SavedFamilyTest.RED;
 import static com.valbetor.ourschildren.SavedFamilyTest.db;
 import static com.valbetor.ourschildren.SavedFamilyTest.fillNewFamily;
 import static com.valbetor.ourschildren.SavedFamilyTest.newFamily;
-import static com.valbetor.ourschildren.SavedFamilyTest.started;
-import static com.valbetor.ourschildren.SavedFamilyTest.tap;
 import static com.valbetor.ourschildren.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -331,10 +327,9 @@ public class EditorsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         fillNewFamily(main, "Lee", "Our family", false);
         Family_Selection fs = Robolectric.buildActivity(Family_Selection.class, nextStarted(main)).setup().get();
-        int[] colours = {CYAN, RED};
+        int[][] parents = {DAD, MOM};
         for (int p = 0; p < 2; p++) {
-            tap(fs, colours[p]);
-            Intent intent = started(fs);
+            Intent intent = tapFamily(fs, parents[p]);
             assertEquals(EDITORS[p].getName(), intent.getComponent().getClassName());
             ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) EDITORS[p], intent).setup();
             Activity a = c.get();
@@ -351,8 +346,7 @@ public class EditorsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         fs = Robolectric.buildActivity(Family_Selection.class, nextStarted(load)).setup().get();
         for (int p = 0; p < 2; p++) {
-            tap(fs, colours[p]);
-            Activity a = Robolectric.buildActivity((Class<Activity>) EDITORS[p], started(fs)).setup().get();
+            Activity a = Robolectric.buildActivity((Class<Activity>) EDITORS[p], tapFamily(fs, parents[p])).setup().get();
             assertEquals(2 + p, button(a, "btn_blood_blood_group_simple").getSelectedItemId());
             openGroups(a);
             assertEquals(2 + p, button(a, "btn_blood_blood_group").getSelectedItemId());

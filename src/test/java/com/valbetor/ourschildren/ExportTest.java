@@ -80,7 +80,7 @@ public class ExportTest {
         for (int mode = 0; mode < 6; mode++) {
             boolean preview = mode % 2 == 0;
             export(preview, mode);
-            Intent chooser = started(activity);
+            Intent chooser = awaitStarted(activity);
             Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             if (preview) {
                 assertEquals(Intent.ACTION_VIEW, target.getAction());
@@ -116,7 +116,7 @@ public class ExportTest {
     @Test
     public void webLinkUploadedOnceThenViewedOrSent() throws Exception {
         export(true, 6);
-        Intent view = started(activity);
+        Intent view = awaitStarted(activity);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         String link = view.getDataString();
         assertTrue(link, link.startsWith(server.getBaseUrl() + "ourschildren/webresult.php?key="));
@@ -124,7 +124,7 @@ public class ExportTest {
         assertTrue(page, page.contains("Family Smith") && page.contains(string(R.string.group_growth)));
         // the second time the server already holds it (same MD5): no upload
         export(false, 6);
-        Intent send = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = awaitStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/html", send.getType());
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));

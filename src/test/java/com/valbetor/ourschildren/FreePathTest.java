@@ -40,9 +40,6 @@ public class FreePathTest {
             R.id.btn_hearing_quality_of_hearing, R.id.btn_color_hair, R.id.btn_auburn_hair,
             R.id.btn_hands_active_arm, R.id.btn_feet_varicosity, R.id.btn_blood_blood_group};
 
-    /** Points of the regions on the picture masks (bitmap pixels): dad, child, mom; girl. */
-    static final int[] DAD = {50, 100}, CHILD = {150, 100}, MOM = {250, 100}, GIRL = {225, 100};
-
     /** Types the name, picks the role and presses OK in MainActivity's "new family (free)" dialog. */
     static void fillFreeDialog(MainActivity main, String name, boolean mom) {
         AlertDialog dialog = main.primaryDialog;
@@ -60,19 +57,6 @@ public class FreePathTest {
         return Robolectric.buildActivity(Family_Selection.class, nextStarted(main)).setup().get();
     }
 
-    /** A finger put down and lifted on the screen, at a point of the picture's mask bitmap. */
-    static void touch(Activity activity, int maskId, int[] point) {
-        float[] xy = {point[0], point[1]};
-        ImageView mask = activity.findViewById(maskId);
-        mask.getImageMatrix().mapPoints(xy);
-        int[] at = new int[2];
-        mask.getLocationInWindow(at);
-        View window = activity.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + xy[0], at[1] + xy[1], 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at[0] + xy[0], at[1] + xy[1], 0));
-    }
-
     /** A finger held on the view past the long-press time, then lifted. */
     static void longPress(View view) {
         long t = SystemClock.uptimeMillis();
@@ -81,13 +65,6 @@ public class FreePathTest {
                 ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
         view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
-    }
-
-    /** Taps a region of the family picture and returns the screen it starts (after the flash). */
-    static Intent tapFamily(Family_Selection family, int[] point) {
-        touch(family, R.id.FamilyMaskImage, point);
-        idleUntil(() -> shadowOf(family).peekNextStartedActivity() != null);
-        return nextStarted(family);
     }
 
     /** Opens the trait's option list and picks an item. */
@@ -243,8 +220,7 @@ public class FreePathTest {
         }
         Sex_Selection sex = Robolectric.buildActivity(Sex_Selection.class, tapFamily(family, CHILD)).setup().get();
         touch(sex, R.id.ChildSelectMaskImage, GIRL);
-        idleUntil(() -> shadowOf(sex).peekNextStartedActivity() != null);
-        Intent started = nextStarted(sex);
+        Intent started = awaitStarted(sex);
         assertEquals(ResultFree_Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("SexChild", -1));
         ResultFree_Activity result = Robolectric.buildActivity(ResultFree_Activity.class, started).setup().get();

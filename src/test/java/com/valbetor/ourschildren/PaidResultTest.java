@@ -9,9 +9,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.valbetor.ourschildren.server.FamilyServerStub;
@@ -75,22 +73,15 @@ public class PaidResultTest {
     static Sex_Selection pick(int familyId, int sex) {
         Intent intent = new Intent().putExtra("FamilyId", familyId).putExtra("ParentSex", 0).putExtra("Free", false);
         Sex_Selection activity = Robolectric.buildActivity(Sex_Selection.class, intent).setup().get();
-        ImageView image = activity.findViewById(R.id.ChildSelectImage);
-        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
-                image.getWidth() * (sex == 0 ? 0.25f : 0.75f), image.getHeight() / 2f, 0));
+        touch(activity, R.id.ChildSelectMaskImage, sex == 0 ? BOY : GIRL);
         idleUntil(() -> dialogShows(string(R.string.dialog_warning_premium)));
         latestAlert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         return activity;
     }
 
-    static Intent started(Activity activity) {
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return nextStarted(activity);
-    }
-
     /** A paid result got through Sex_Selection; answers the intent that opens it. */
     static Intent request(int familyId, int sex) {
-        return started(pick(familyId, sex));
+        return awaitStarted(pick(familyId, sex));
     }
 
     /** Result_Activity once its groups are shown (the result has eyes). */
@@ -122,7 +113,7 @@ public class PaidResultTest {
         Sex_Selection activity = pick(family(0), 0);
         idleUntil(() -> dialogShows(string(R.string.dialog_low_premium)));
         latestAlert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        assertEquals(Premium_Activity.class.getName(), started(activity).getComponent().getClassName());
+        assertEquals(Premium_Activity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         // 2: accepted, but neither parent set a trait; the stork stays
         server.addStorks(EMAIL, 1);
         pick(family(), 0);

@@ -4,17 +4,12 @@ import static com.valbetor.ourschildren.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.text.SimpleDateFormat;
@@ -28,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Saved families: new family, quick load, the load list and its context menu, the child tap. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedFamilyTest {
-    static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, CYAN = 0xFF00FFFF;
     static final String[] GROUPS = {"eye", "mouth", "face_and_head", "voice", "growth", "nose", "ears",
             "hearing", "hair", "hands", "feet", "skin", "blood", "metabolism", "hereditary_diseases"};
 
@@ -51,32 +45,6 @@ public class SavedFamilyTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         fillNewFamily(main, name, save, mom);
         return nextStarted(main);
-    }
-
-    /** Releases a touch on the family picture where its mask has the colour. */
-    static void tap(Family_Selection fs, int color) {
-        ImageView mask = (ImageView) fs.findViewById(R.id.FamilyMaskImage);
-        Bitmap bitmap = ((BitmapDrawable) mask.getDrawable()).getBitmap();
-        float sx = 0, sy = 0, n = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (bitmap.getPixel(x, y) == color) {
-                    sx += x;
-                    sy += y;
-                    n++;
-                }
-            }
-        }
-        float[] p = {sx / n, sy / n};
-        mask.getImageMatrix().mapPoints(p);
-        fs.findViewById(R.id.FamilyImage).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p[0], p[1], 0));
-    }
-
-    /** The activity the screen starts next (the picture's taps start it from a thread). */
-    static Intent started(Activity a) {
-        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return nextStarted(a);
     }
 
     static ChildrenDatabase db() {
@@ -265,13 +233,12 @@ public class SavedFamilyTest {
     public void childTapOpensSexSelectionOnlyOnceAParentHasTraits() {
         Family_Selection fs = Robolectric.buildActivity(Family_Selection.class,
                 newFamily("Smith", "Home", true)).setup().get();
-        tap(fs, GREEN);
+        touch(fs, R.id.FamilyMaskImage, CHILD);
         idle();
         assertTrue(screenShows(fs, string(R.string.assistent_select_parentempty)));
         assertNull(nextStarted(fs));
 
-        tap(fs, CYAN);
-        Intent dadIntent = started(fs);
+        Intent dadIntent = tapFamily(fs, DAD);
         assertEquals(Dad_edit.class.getName(), dadIntent.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<Dad_edit> dad =
                 Robolectric.buildActivity(Dad_edit.class, dadIntent).setup();
@@ -279,8 +246,7 @@ public class SavedFamilyTest {
         shadowOf(latestAlert()).clickOnItem(1);
         dad.pause().stop().destroy();
 
-        tap(fs, GREEN);
-        Intent intent = started(fs);
+        Intent intent = tapFamily(fs, CHILD);
         assertEquals(Sex_Selection.class.getName(), intent.getComponent().getClassName());
         assertEquals(fs.familyId, intent.getIntExtra("FamilyId", -1));
         assertEquals(1, intent.getIntExtra("ParentSex", -1));

@@ -8,8 +8,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.valbetor.ourschildren.server.FamilyServerStub;
 import java.util.function.BooleanSupplier;
@@ -103,6 +106,34 @@ final class TestSupport {
 
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The activity the screen starts next, once the app's thread has started it. */
+    static Intent awaitStarted(Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return nextStarted(activity);
+    }
+
+    /** Points of the regions on the picture masks (bitmap pixels): dad, child, mom; boy, girl. */
+    static final int[] DAD = {50, 100}, CHILD = {150, 100}, MOM = {250, 100}, BOY = {75, 100}, GIRL = {225, 100};
+
+    /** A finger put down and lifted on the screen, at a point of the picture's mask bitmap. */
+    static void touch(Activity activity, int maskId, int[] point) {
+        float[] xy = {point[0], point[1]};
+        ImageView mask = activity.findViewById(maskId);
+        mask.getImageMatrix().mapPoints(xy);
+        int[] at = new int[2];
+        mask.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + xy[0], at[1] + xy[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at[0] + xy[0], at[1] + xy[1], 0));
+    }
+
+    /** Taps a region of the family picture and returns the screen it starts (after the flash). */
+    static Intent tapFamily(Family_Selection family, int[] point) {
+        touch(family, R.id.FamilyMaskImage, point);
+        return awaitStarted(family);
     }
 
     static AlertDialog latestAlert() {

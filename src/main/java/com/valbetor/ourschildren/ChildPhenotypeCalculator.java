@@ -726,7 +726,7 @@ public class ChildPhenotypeCalculator {
 							String percent = String.valueOf(new BigDecimal(50.0/(secondA - firstA - 1)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue());
 							
 							
-							for(int i = (firstA+1); i < secondA; i++) {
+							for(int i = (secondA - 1); i > firstA; i--) {
 								
 								list.add(new ResultItem(this, extendedMap[i][0], percent+"%", extendedMap[i][1],
 										assocMap[i][0], assocMap[i][1]));

@@ -34,14 +34,9 @@ public class InfoActivity extends Activity {
 			} else {
 				parentSex = getIntent().getExtras().getInt("ParentSex");
 			}
-			// The title ids and grid come from the intent only on first creation; after a
-			// configuration change they are not saved, so they stay null and the setup below fails
-			// into the catch.
-			if (savedInstanceState == null
-					|| savedInstanceState.containsKey("ConfigChanged") == false) {
-				titleIds = getIntent().getExtras().getIntArray("Title");
-			    infoArray = ((IntMatrixHolder) getIntent().getBundleExtra("InfArray").getSerializable("InfArray")).getGrid();
-			}
+			// The title ids and grid come from the intent, which a configuration change keeps.
+			titleIds = getIntent().getExtras().getIntArray("Title");
+			infoArray = ((IntMatrixHolder) getIntent().getBundleExtra("InfArray").getSerializable("InfArray")).getGrid();
 			final WebView infoWeb = (WebView) findViewById(R.id.webView1);
 			
 			WebSettings infoWebSettings = infoWeb.getSettings();

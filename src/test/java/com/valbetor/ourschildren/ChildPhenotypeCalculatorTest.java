@@ -62,14 +62,12 @@ public class ChildPhenotypeCalculatorTest {
         int[] chestnut = new int[9], lightFair = new int[9];
         chestnut[8] = 6;
         lightFair[8] = 2;
-        List<String> spread = new ArrayList<>(rows("Chestnut 25%", "Blond 16.6%", "Light blond 16.6%", "Ash-brown 16.6%", "Light ash-brown 25%"));
+        // The shades run from the darker parent's down to the lighter one's, whichever parent holds which.
+        List<String> spread = rows("Chestnut 25%", "Blond 16.6%", "Light blond 16.6%", "Ash-brown 16.6%", "Light ash-brown 25%");
         assertEquals(spread, outcomes(parents(0, chestnut, lightFair)
                 .buildColorResults(8, ChildTraitCatalog.HAIR_COLOR_DAD, ChildTraitCatalog.HAIR_COLOR_MOM)));
-        List<String> swapped = outcomes(parents(0, lightFair, chestnut)
-                .buildColorResults(8, ChildTraitCatalog.HAIR_COLOR_DAD, ChildTraitCatalog.HAIR_COLOR_MOM));
-        spread.sort(null);
-        swapped.sort(null);
-        assertEquals(spread, swapped);
+        assertEquals(spread, outcomes(parents(0, lightFair, chestnut)
+                .buildColorResults(8, ChildTraitCatalog.HAIR_COLOR_DAD, ChildTraitCatalog.HAIR_COLOR_MOM)));
         int[] fair = new int[9];
         fair[8] = 3;
         assertEquals(rows("Ash-brown 75%", "Light ash-brown 25%"), outcomes(parents(0, lightFair, fair)

@@ -189,9 +189,12 @@ public class FreePathTest {
         assertFalse("no option list under the info", latestAlert().isShowing());
         assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
 
+        ActivityController<InfoActivity> controller = null;
         for (String orientation : new String[] {"port", "land"}) {
             RuntimeEnvironment.setQualifiers("+" + orientation);
-            InfoActivity screen = Robolectric.buildActivity(InfoActivity.class, info).setup().get();
+            // The screen opens upright; turning it recreates it from its intent and saved state.
+            controller = controller == null ? Robolectric.buildActivity(InfoActivity.class, info).setup() : controller.configurationChange();
+            InfoActivity screen = controller.get();
             assertEquals(orientation.equals("land") ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT,
                     screen.getResources().getConfiguration().orientation);
             ListView list = screen.findViewById(R.id.listView1);

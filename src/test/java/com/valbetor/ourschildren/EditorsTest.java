@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +35,11 @@ import org.robolectric.fakes.RoboMenu;
 public class EditorsTest {
     static final Class<?>[] EDITORS = {Dad_edit.class, Mom_edit.class};
     static final int[] TRAITS = {7, 9, 8, 1, 1, 6, 3, 2, 6, 5, 3, 4, 2, 4, 2};
+
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
 
     static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id",
@@ -50,7 +55,7 @@ public class EditorsTest {
     static ActivityController<Activity> open(Class<?> editor, int family) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), editor)
                 .putExtra("FamilyId", family).putExtra("ParentSex", 1).putExtra("Free", false);
-        return Robolectric.buildActivity((Class<Activity>) editor, intent).setup();
+        return buildActivity((Class<Activity>) editor, intent).setup();
     }
 
     static int family() {
@@ -324,14 +329,14 @@ public class EditorsTest {
 
     @Test
     public void aRunFromTheStartEditsBothParentsLeavesAndFindsTheChoicesAgain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         fillNewFamily(main, "Lee", "Our family", false);
-        Family_Selection fs = Robolectric.buildActivity(Family_Selection.class, nextStarted(main)).setup().get();
+        Family_Selection fs = buildActivity(Family_Selection.class, nextStarted(main)).setup().get();
         int[][] parents = {DAD, MOM};
         for (int p = 0; p < 2; p++) {
             Intent intent = tapFamily(fs, parents[p]);
             assertEquals(EDITORS[p].getName(), intent.getComponent().getClassName());
-            ActivityController<Activity> c = Robolectric.buildActivity((Class<Activity>) EDITORS[p], intent).setup();
+            ActivityController<Activity> c = buildActivity((Class<Activity>) EDITORS[p], intent).setup();
             Activity a = c.get();
             pick(button(a, "btn_blood_blood_group_simple"), 2 + p);
             openGroups(a);
@@ -339,14 +344,14 @@ public class EditorsTest {
             leave(c);
         }
 
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_load_family).performClick();
-        LoadFamily_Activity load = Robolectric.buildActivity(LoadFamily_Activity.class, nextStarted(main)).setup().get();
+        LoadFamily_Activity load = buildActivity(LoadFamily_Activity.class, nextStarted(main)).setup().get();
         ListView list = (ListView) load.findViewById(R.id.listView1);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        fs = Robolectric.buildActivity(Family_Selection.class, nextStarted(load)).setup().get();
+        fs = buildActivity(Family_Selection.class, nextStarted(load)).setup().get();
         for (int p = 0; p < 2; p++) {
-            Activity a = Robolectric.buildActivity((Class<Activity>) EDITORS[p], tapFamily(fs, parents[p])).setup().get();
+            Activity a = buildActivity((Class<Activity>) EDITORS[p], tapFamily(fs, parents[p])).setup().get();
             assertEquals(2 + p, button(a, "btn_blood_blood_group_simple").getSelectedItemId());
             openGroups(a);
             assertEquals(2 + p, button(a, "btn_blood_blood_group").getSelectedItemId());

@@ -49,6 +49,7 @@ public class ExportTest {
 
     @After
     public void tearDown() {
+        closeActivities();
         server.stop();
     }
 

@@ -22,9 +22,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowWebView;
 /** The free path as a user runs it: new free family, family picture, free editors, trait info, free result. */
 @RunWith(RobolectricTestRunner.class)
 public class FreePathTest {
+
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
 
     /** The 13 trait buttons of the free editors, in the order of results_free's lists. */
     static final int[] TRAITS = {R.id.btn_eye_color, R.id.btn_mouth_lips, R.id.btn_face_and_head_skull_shape,
@@ -51,10 +56,10 @@ public class FreePathTest {
 
     /** From the start: a new free family, then its Family_Selection as MainActivity opens it. */
     static Family_Selection newFreeFamily(String name, boolean mom) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_new_family_free).performClick();
         fillFreeDialog(main, name, mom);
-        return Robolectric.buildActivity(Family_Selection.class, nextStarted(main)).setup().get();
+        return buildActivity(Family_Selection.class, nextStarted(main)).setup().get();
     }
 
     /** A finger held on the view past the long-press time, then lifted. */
@@ -96,7 +101,7 @@ public class FreePathTest {
 
     @Test
     public void newFreeFamilyNeedsANameThenStoresItAndOpensTheFamilyPicture() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_new_family_free).performClick();
         assertTrue(main.primaryDialog.isShowing());
 
@@ -111,7 +116,7 @@ public class FreePathTest {
         Intent started = nextStarted(main);
         assertEquals(Family_Selection.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("Free", false));
-        Family_Selection family = Robolectric.buildActivity(Family_Selection.class, started).setup().get();
+        Family_Selection family = buildActivity(Family_Selection.class, started).setup().get();
         assertEquals(freeRow("title"), text(family, R.id.textView1));
     }
 
@@ -143,7 +148,7 @@ public class FreePathTest {
         assertTrue(screenShows(family, string(R.string.assistent_select_parentempty)));
         assertNull(nextStarted(family));
 
-        ActivityController<Dad_edit_Free> editor = Robolectric.buildActivity(Dad_edit_Free.class, dad).setup();
+        ActivityController<Dad_edit_Free> editor = buildActivity(Dad_edit_Free.class, dad).setup();
         pick(editor.get(), R.id.btn_voice, 1);
         editor.pause().stop();
         assertEquals(Sex_Selection.class.getName(), tapFamily(family, CHILD).getComponent().getClassName());
@@ -154,7 +159,7 @@ public class FreePathTest {
         Family_Selection family = newFreeFamily("Smith", true);
         for (int[] region : new int[][] {MOM, DAD}) {
             Intent intent = tapFamily(family, region);
-            ActivityController<? extends Activity> editor = Robolectric.buildActivity(started(intent), intent).setup();
+            ActivityController<? extends Activity> editor = buildActivity(started(intent), intent).setup();
             idle();
             assertTrue(screenShows(editor.get(), string(R.string.assistent_select_add_info_mom)));
             StringBuilder kept = new StringBuilder();
@@ -171,7 +176,7 @@ public class FreePathTest {
             editor.pause().stop().destroy();
             assertEquals(kept.toString(), freeRow(region == MOM ? "results_mom" : "results_dad"));
 
-            Activity again = Robolectric.buildActivity(editor.get().getClass(), intent).setup().get();
+            Activity again = buildActivity(editor.get().getClass(), intent).setup().get();
             for (int id : TRAITS) {
                 aDialogButton button = again.findViewById(id);
                 assertEquals(string(button.items[button.items.length - 1][0]), shown(button));
@@ -182,7 +187,7 @@ public class FreePathTest {
     @Test
     public void longPressOnATraitOpensItsInfoInBothOrientations() {
         Family_Selection family = newFreeFamily("Smith", false);
-        Activity editor = Robolectric.buildActivity(Mom_edit_Free.class, tapFamily(family, MOM)).setup().get();
+        Activity editor = buildActivity(Mom_edit_Free.class, tapFamily(family, MOM)).setup().get();
         aDialogButton lips = editor.findViewById(R.id.btn_mouth_lips);
         longPress(lips);
         Intent info = nextStarted(editor);
@@ -193,7 +198,7 @@ public class FreePathTest {
         for (String orientation : new String[] {"port", "land"}) {
             RuntimeEnvironment.setQualifiers("+" + orientation);
             // The screen opens upright; turning it recreates it from its intent and saved state.
-            controller = controller == null ? Robolectric.buildActivity(InfoActivity.class, info).setup() : controller.configurationChange();
+            controller = controller == null ? buildActivity(InfoActivity.class, info).setup() : controller.configurationChange();
             InfoActivity screen = controller.get();
             assertEquals(orientation.equals("land") ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT,
                     screen.getResources().getConfiguration().orientation);
@@ -215,18 +220,18 @@ public class FreePathTest {
         Family_Selection family = newFreeFamily("Smith", false);
         for (int[] region : new int[][] {MOM, DAD}) {
             Intent intent = tapFamily(family, region);
-            ActivityController<? extends Activity> editor = Robolectric.buildActivity(started(intent), intent).setup();
+            ActivityController<? extends Activity> editor = buildActivity(started(intent), intent).setup();
             for (int id : TRAITS) {
                 pick(editor.get(), id, region == MOM ? 1 : 2);
             }
             editor.pause().stop();
         }
-        Sex_Selection sex = Robolectric.buildActivity(Sex_Selection.class, tapFamily(family, CHILD)).setup().get();
+        Sex_Selection sex = buildActivity(Sex_Selection.class, tapFamily(family, CHILD)).setup().get();
         touch(sex, R.id.ChildSelectMaskImage, GIRL);
         Intent started = awaitStarted(sex);
         assertEquals(ResultFree_Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("SexChild", -1));
-        ResultFree_Activity result = Robolectric.buildActivity(ResultFree_Activity.class, started).setup().get();
+        ResultFree_Activity result = buildActivity(ResultFree_Activity.class, started).setup().get();
 
         int[] sections = {R.id.result_eye_color, R.id.result_mouth_lips, R.id.result_face_and_head_skull_shape,
                 R.id.result_face_and_head_freckles, R.id.result_voice, R.id.result_nose_size, R.id.result_ears_lop_eared,

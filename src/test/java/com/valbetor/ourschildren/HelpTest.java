@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import java.time.Duration;
 import java.util.TimerTask;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -28,6 +28,11 @@ import org.robolectric.fakes.RoboMenu;
 public class HelpTest {
 
     private int familyId;
+
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
 
     /** One saved family; the assistant's own timed remarks off, so only the help's bubble shows. */
     @Before
@@ -45,7 +50,7 @@ public class HelpTest {
     private <T extends Activity> T start(Class<T> screen, int parentSex) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("FamilyId", familyId).putExtra("ParentSex", parentSex).putExtra("Free", false);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = buildActivity(screen, intent).setup().get();
         idle();
         return activity;
     }

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.TextView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -17,10 +17,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
+
     /** The start: main screen with the title font; the assistant's welcome on the first start only. */
     @Test
     public void startShowsMainScreenAndWelcomesOnce() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         idle();
         TextView title = main.findViewById(R.id.textView1);
         assertEquals(string(R.string.app_name), title.getText().toString());
@@ -32,7 +37,7 @@ public class MainActivityTest {
         assertTrue(screenShows(main, string(R.string.label_main_new_family)));
         assertTrue(screenShows(main, string(R.string.assistent_select_first_show)));
 
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity second = buildActivity(MainActivity.class).setup().get();
         idle();
         assertFalse(screenShows(second, string(R.string.assistent_select_first_show)));
     }
@@ -40,7 +45,7 @@ public class MainActivityTest {
     /** Quick load follows the remembered family, Load follows the count; a deleted family is forgotten. */
     @Test
     public void quickLoadAndLoadFollowTheFamilies() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertFalse(main.quickLoadButton.isEnabled());
         assertFalse(main.loadButton.isEnabled());
@@ -71,11 +76,11 @@ public class MainActivityTest {
     /** About opens AboutActivity, which shows its layout. */
     @Test
     public void aboutOpensAboutScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_about).performClick();
         Intent intent = nextStarted(main);
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        AboutActivity about = buildActivity(AboutActivity.class, intent).setup().get();
         assertTrue(screenShows(about, string(R.string.app_name)));
         assertTrue(screenShows(about, string(R.string.label_about_text)));
     }
@@ -83,7 +88,7 @@ public class MainActivityTest {
     /** Exit closes the main screen. */
     @Test
     public void exitClosesMainScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
     }

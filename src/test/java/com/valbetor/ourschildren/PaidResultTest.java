@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,6 +47,7 @@ public class PaidResultTest {
 
     @After
     public void tearDown() {
+        closeActivities();
         server.stop();
     }
 
@@ -72,7 +72,7 @@ public class PaidResultTest {
     /** Sex_Selection in paid mode: taps the boy (0) or girl (1) half of the picture, confirms the warning. */
     static Sex_Selection pick(int familyId, int sex) {
         Intent intent = new Intent().putExtra("FamilyId", familyId).putExtra("ParentSex", 0).putExtra("Free", false);
-        Sex_Selection activity = Robolectric.buildActivity(Sex_Selection.class, intent).setup().get();
+        Sex_Selection activity = buildActivity(Sex_Selection.class, intent).setup().get();
         touch(activity, R.id.ChildSelectMaskImage, sex == 0 ? BOY : GIRL);
         idleUntil(() -> dialogShows(string(R.string.dialog_warning_premium)));
         latestAlert().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
@@ -86,13 +86,13 @@ public class PaidResultTest {
 
     /** Result_Activity once its groups are shown (the result has eyes). */
     static Result_Activity shown(Intent intent) {
-        Result_Activity activity = Robolectric.buildActivity(Result_Activity.class, intent).setup().get();
+        Result_Activity activity = buildActivity(Result_Activity.class, intent).setup().get();
         idleUntil(() -> activity.findViewById(R.id.eyegroup).getVisibility() == View.VISIBLE);
         return activity;
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent, int textId, int message) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = buildActivity(type, intent).setup().get();
         idleUntil(() -> ((TextView) activity.findViewById(textId)).getText().toString().equals(string(message)));
         return activity;
     }
@@ -170,7 +170,7 @@ public class PaidResultTest {
     }
 
     static ResultList_Activity list() {
-        ResultList_Activity activity = Robolectric.buildActivity(ResultList_Activity.class).setup().get();
+        ResultList_Activity activity = buildActivity(ResultList_Activity.class).setup().get();
         idleUntil(() -> activity.listView.getAdapter() != null);
         idle();
         return activity;

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -84,6 +83,7 @@ public class PremiumTest {
 
     @After
     public void stop() {
+        closeActivities();
         server.stop();
     }
 
@@ -100,7 +100,7 @@ public class PremiumTest {
         server.addAccount(EMAIL, CODE);
         server.addStorks(EMAIL, storks);
         signIn(EMAIL, CODE);
-        Premium_Activity activity = Robolectric.buildActivity(Premium_Activity.class).setup().get();
+        Premium_Activity activity = buildActivity(Premium_Activity.class).setup().get();
         idleUntil(() -> text(activity, R.id.currentstork).equals(String.valueOf(storks))
                 && visibility(activity, R.id.loading_porgress) == View.GONE);
         return activity;
@@ -115,10 +115,10 @@ public class PremiumTest {
 
     @Test
     public void registerFromTheMainScreenThenShowTheBalance() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_premium).performClick();
         Intent toPremium = nextStarted(main);
-        Premium_Activity premium = Robolectric.buildActivity(Premium_Activity.class, toPremium).setup().get();
+        Premium_Activity premium = buildActivity(Premium_Activity.class, toPremium).setup().get();
         assertEquals(View.GONE, visibility(premium, R.id.purchase_layout));
         assertEquals(View.VISIBLE, visibility(premium, R.id.premium_need_register));
         assertEquals(string(R.string.premium_account_not_active), text(premium, R.id.premium_account));
@@ -145,7 +145,7 @@ public class PremiumTest {
 
         // Back on the screen later: the account and its balance from the server.
         server.addStorks(EMAIL, 2);
-        Premium_Activity again = Robolectric.buildActivity(Premium_Activity.class, toPremium).setup().get();
+        Premium_Activity again = buildActivity(Premium_Activity.class, toPremium).setup().get();
         idleUntil(() -> text(again, R.id.currentstork).equals("2"));
         assertEquals(View.VISIBLE, visibility(again, R.id.purchase_layout));
         assertEquals(EMAIL, text(again, R.id.premium_account));
@@ -156,7 +156,7 @@ public class PremiumTest {
         server.addAccount(EMAIL, CODE);
         server.setRegistrationCode(EMAIL, 10);
         signIn(EMAIL, CODE);
-        Premium_Activity activity = Robolectric.buildActivity(Premium_Activity.class).setup().get();
+        Premium_Activity activity = buildActivity(Premium_Activity.class).setup().get();
         idleUntil(() -> dialogShows(string(R.string.premium_has_banned)));
         idleUntil(() -> visibility(activity, R.id.purchase_layout) == View.GONE);
         assertEquals("", text(activity, R.id.currentstork));
@@ -218,7 +218,7 @@ public class PremiumTest {
         server.setPurchasesVerifiable(true);
         signIn(EMAIL, CODE);
         // onStart set up the screen's own helper; its answer comes later, when the store is the test's.
-        ActivityController<Premium_Activity> controller = Robolectric.buildActivity(Premium_Activity.class).create().start();
+        ActivityController<Premium_Activity> controller = buildActivity(Premium_Activity.class).create().start();
         Premium_Activity activity = controller.get();
         PaidBilling billing = new PaidBilling(activity, "a.premium_12", "ads_disable");
         activity.billingHelper = billing;

@@ -14,9 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 public class SavedFamilyTest {
     static final String[] GROUPS = {"eye", "mouth", "face_and_head", "voice", "growth", "nose", "ears",
             "hearing", "hair", "hands", "feet", "skin", "blood", "metabolism", "hereditary_diseases"};
+
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
 
     /** Fills MainActivity's "new family" dialog and presses OK; returns the dialog. */
     static AlertDialog fillNewFamily(MainActivity main, String name, String save, boolean mom) {
@@ -42,7 +47,7 @@ public class SavedFamilyTest {
 
     /** Makes a saved family from a fresh main screen; returns the intent that opens it. */
     static Intent newFamily(String name, String save, boolean mom) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         fillNewFamily(main, name, save, mom);
         return nextStarted(main);
     }
@@ -81,7 +86,7 @@ public class SavedFamilyTest {
     }
 
     static LoadFamily_Activity loadList() {
-        return Robolectric.buildActivity(LoadFamily_Activity.class).setup().get();
+        return buildActivity(LoadFamily_Activity.class).setup().get();
     }
 
     static String rowText(ListView list, int row, int id) {
@@ -90,7 +95,7 @@ public class SavedFamilyTest {
 
     @Test
     public void newFamilyChecksBothNamesStoresTheFamilyAndOpensItForQuickLoad() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         AlertDialog d = fillNewFamily(main, "", "Home", false);
         assertTrue(screenShows(main, string(R.string.assistent_select_empty_family_name_Dad)));
         ((EditText) d.findViewById(R.id.new_family_name_edit)).setText("Smith");
@@ -115,7 +120,7 @@ public class SavedFamilyTest {
         assertEquals(1, (int) record.getAsInteger("sex"));
         assertEquals(30, groupRows(id));
 
-        Family_Selection fs = Robolectric.buildActivity(Family_Selection.class, intent).setup().get();
+        Family_Selection fs = buildActivity(Family_Selection.class, intent).setup().get();
         assertEquals("Family Smith", ((TextView) fs.findViewById(R.id.textView1)).getText().toString());
         PreferencesStore prefs = new PreferencesStore(fs);
         prefs.load();
@@ -124,17 +129,17 @@ public class SavedFamilyTest {
 
     @Test
     public void quickLoadIsEnabledOnlyWhileTheRememberedFamilyExistsAndOpensIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         assertFalse(main.findViewById(R.id.btn_quick_load_family).isEnabled());
         assertFalse(main.findViewById(R.id.btn_load_family).isEnabled());
         Intent first = newFamily("Smith", "Home", false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = buildActivity(MainActivity.class).setup().get();
         assertFalse(main.findViewById(R.id.btn_quick_load_family).isEnabled());
         assertTrue(main.findViewById(R.id.btn_load_family).isEnabled());
 
-        Robolectric.buildActivity(Family_Selection.class, first).setup();
+        buildActivity(Family_Selection.class, first).setup();
         newFamily("Brown", "Other", false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = buildActivity(MainActivity.class).setup().get();
         View quick = main.findViewById(R.id.btn_quick_load_family);
         assertTrue(quick.isEnabled());
         quick.performClick();
@@ -215,7 +220,7 @@ public class SavedFamilyTest {
     public void deleteRemovesTheFamilyItsRowsAndTheMainButtonsFollow() {
         Intent intent = newFamily("Smith", "Home", false);
         int id = intent.getIntExtra("FamilyId", -1);
-        Robolectric.buildActivity(Family_Selection.class, intent).setup();
+        buildActivity(Family_Selection.class, intent).setup();
         db().insertChange("changes", id, 0, 1, 3);
         LoadFamily_Activity load = loadList();
         contextItem(load, 0, 2);
@@ -224,14 +229,14 @@ public class SavedFamilyTest {
         assertEquals(0, groupRows(id));
         assertEquals(0, count("select count(*) from changes"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         assertFalse(main.findViewById(R.id.btn_quick_load_family).isEnabled());
         assertFalse(main.findViewById(R.id.btn_load_family).isEnabled());
     }
 
     @Test
     public void childTapOpensSexSelectionOnlyOnceAParentHasTraits() {
-        Family_Selection fs = Robolectric.buildActivity(Family_Selection.class,
+        Family_Selection fs = buildActivity(Family_Selection.class,
                 newFamily("Smith", "Home", true)).setup().get();
         touch(fs, R.id.FamilyMaskImage, CHILD);
         idle();
@@ -241,7 +246,7 @@ public class SavedFamilyTest {
         Intent dadIntent = tapFamily(fs, DAD);
         assertEquals(Dad_edit.class.getName(), dadIntent.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<Dad_edit> dad =
-                Robolectric.buildActivity(Dad_edit.class, dadIntent).setup();
+                buildActivity(Dad_edit.class, dadIntent).setup();
         dad.get().eyeColorSimpleButton.performClick();
         shadowOf(latestAlert()).clickOnItem(1);
         dad.pause().stop().destroy();

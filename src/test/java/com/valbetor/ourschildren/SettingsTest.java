@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import java.util.Locale;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,13 +23,18 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
+    @After
+    public void tearDown() {
+        closeActivities();
+    }
+
     /** Opens Settings from the main screen, as the Settings button does. */
     private static Settings_Activity openSettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_settings).performClick();
         Intent intent = nextStarted(main);
         assertEquals(Settings_Activity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(Settings_Activity.class, intent).setup().get();
+        return buildActivity(Settings_Activity.class, intent).setup().get();
     }
 
     /** Picks a language from the list dialog and answers the restart dialog. */
@@ -66,7 +71,7 @@ public class SettingsTest {
         Configuration conf = res.getConfiguration();
         conf.setLocale(Locale.US);
         res.updateConfiguration(conf, res.getDisplayMetrics());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
@@ -107,13 +112,13 @@ public class SettingsTest {
         Intent family = new Intent(settings, Family_Selection.class)
                 .putExtra("FamilyId", db.insertRecord(0, "Smith", "first")).putExtra("Free", false);
         db.close();
-        try (ActivityController<Family_Selection> off = Robolectric.buildActivity(Family_Selection.class, family).setup()) {
+        try (ActivityController<Family_Selection> off = buildActivity(Family_Selection.class, family).setup()) {
             assertNull(off.get().helpTimer);
         }
 
         check.performClick();
         assertTrue(openSettings().<CheckBox>findViewById(R.id.checkBox_assistent).isChecked());
-        try (ActivityController<Family_Selection> on = Robolectric.buildActivity(Family_Selection.class, family).setup()) {
+        try (ActivityController<Family_Selection> on = buildActivity(Family_Selection.class, family).setup()) {
             assertNotNull(on.get().helpTimer);
             idleUntil(() -> screenShows(on.get(), text("en", R.string.assistent_select_momdad)));
         }

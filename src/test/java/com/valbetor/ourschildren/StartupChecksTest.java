@@ -11,7 +11,6 @@ import com.valbetor.ourschildren.server.FamilyServerStub;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The checks FamilyApiClient.runStartupChecks makes before a server job, through the results list's onStart. */
@@ -23,13 +22,14 @@ public class StartupChecksTest {
 
     @After
     public void stopServer() {
+        closeActivities();
         if (server != null) {
             server.stop();
         }
     }
 
     private static ResultList_Activity openResultList() {
-        return Robolectric.buildActivity(ResultList_Activity.class).setup().get();
+        return buildActivity(ResultList_Activity.class).setup().get();
     }
 
     private static String label(ResultList_Activity activity) {

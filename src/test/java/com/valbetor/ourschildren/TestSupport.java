@@ -15,14 +15,43 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.valbetor.ourschildren.server.FamilyServerStub;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers the tests share: the main looper, the app's worker threads, dialogs and the server. */
 final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** The screens the running test built; closeActivities() ends them. */
+    private static final List<ActivityController<?>> built = new ArrayList<>();
+
+    /** Robolectric.buildActivity, remembered so that the test's tearDown can end the screen. */
+    static <T extends Activity> ActivityController<T> buildActivity(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        built.add(controller);
+        return controller;
+    }
+
+    static <T extends Activity> ActivityController<T> buildActivity(Class<T> type) {
+        return buildActivity(type, null);
+    }
+
+    /**
+     * Stops and destroys the screens the test built, as leaving them does on a phone: their onStop
+     * cancels the assistant's timers, which would otherwise post into the next test's start-up.
+     */
+    static void closeActivities() {
+        for (ActivityController<?> controller : built) {
+            controller.close();
+        }
+        built.clear();
     }
 
     /** Runs the main looper's queue. */

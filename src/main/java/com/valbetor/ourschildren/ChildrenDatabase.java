@@ -96,17 +96,21 @@ public class ChildrenDatabase {
 
 	/**
 	 * Joins every column of the first row as integers with commas, e.g. values 3, 0, 7 give
-	 * "3,0,7". Text columns are read through getInt too. An empty cursor gives "", and the cursor
-	 * is left open.
+	 * "3,0,7". Text columns are read through getInt too. An empty cursor gives "". The cursor is
+	 * closed.
 	 */
 	private String formatFirstRow(Cursor cursor) {
-		if (!cursor.moveToFirst()) return "";
+		if (!cursor.moveToFirst()) {
+			cursor.close();
+			return "";
+		}
 		String result = "";
 		for (int j = 0; j < cursor.getColumnCount(); j++) {
 			if (j != cursor.getColumnCount() - 1)
 				result += String.valueOf(cursor.getInt(j)) + ",";
 			else result += String.valueOf(cursor.getInt(j));
 		}
+		cursor.close();
 		return result;
 	}
 
@@ -121,20 +125,20 @@ public class ChildrenDatabase {
 	/**
 	 * True only when in each of the fifteen group tables both rows of this family (sex 0 and 1)
 	 * have all listed sign columns 0; the first table where a parent has a sign returns false and
-	 * stops the checks. Cursors are not closed.
+	 * stops the checks. Each cursor is closed once counted.
 	 */
 	public boolean hasDefaultGroups(int parent) {
-		if (database.rawQuery("select id from group_eye where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_eye where parent=" + parent +
 				" and color=0" +
 				" and size=0" +
 				" and distance_between_eyes=0" +
 				" and location_of_axis=0" +
 				" and upper_eyeilds=0" +
 				" and eyelashes=0" +
-				" and diseases = 0", null).getCount() < 2)
+				" and diseases = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_mouth where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_mouth where parent=" + parent +
 				" and curl_language = 0" +
 				" and collapsing_language = 0" +
 				" and teeth_at_birth = 0" +
@@ -143,10 +147,10 @@ public class ChildrenDatabase {
 				" and caries =0" +
 				" and lips = 0" +
 				" and hapsburg_lip = 0" +
-				" and size = 0", null).getCount() < 2)
+				" and size = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_face_and_head where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_face_and_head where parent=" + parent +
 				" and skull_shape = 0" +
 				" and chin = 0" +
 				" and dimple_on_chin = 0" +
@@ -154,86 +158,92 @@ public class ChildrenDatabase {
 				" and cheekbones = 0" +
 				" and freckles = 0" +
 				" and chin_length = 0" +
-				" and width_of_chin = 0", null).getCount() < 2)
+				" and width_of_chin = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_voice where parent=" + parent +
-				" and voice = 0", null).getCount() < 2)
+		if (countRows(database.rawQuery("select id from group_voice where parent=" + parent +
+				" and voice = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_growth where parent=" + parent +
-				" and growth = 0", null).getCount() < 2)
+		if (countRows(database.rawQuery("select id from group_growth where parent=" + parent +
+				" and growth = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_nose where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_nose where parent=" + parent +
 				" and size = 0" +
 				" and proportions = 0" +
 				" and bridge_size = 0" +
 				" and curvature_of_nose = 0" +
 				" and tip_of_nose = 0" +
-				" and nostrils = 0", null).getCount() < 2)
+				" and nostrils = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_ears where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_ears where parent=" + parent +
 				" and earflap = 0" +
 				" and sharp_tip =0" +
-				" and lop_eared = 0", null).getCount() < 2)
+				" and lop_eared = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_hearing where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_hearing where parent=" + parent +
 				" and quality_of_hearing = 0" +
-				" and ability_to_hear = 0", null).getCount() < 2)
+				" and ability_to_hear = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_hair where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_hair where parent=" + parent +
 				" and color = 0" +
 				" and auburn = 0" +
 				" and \u0441olor_eyebrow = 0" +
 				" and composition_of_hair = 0" +
 				" and hairiness = 0" +
-				" and deviations = 0", null).getCount() < 2)
+				" and deviations = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_hands where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_hands where parent=" + parent +
 				" and active_arm = 0" +
 				" and index_finger = 0" +
 				" and building_a_finger = 0" +
 				" and nails = 0" +
-				" and patterns = 0", null).getCount() < 2)
+				" and patterns = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_feet where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_feet where parent=" + parent +
 				" and varicosity = 0" +
 				" and second_finger = 0" +
-				" and thumb = 0", null).getCount() < 2)
+				" and thumb = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_skin where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_skin where parent=" + parent +
 				" and color = 0" +
 				" and blotch = 0" +
 				" and sacrum = 0" +
-				" and thickness_of_skin = 0", null).getCount() < 2)
+				" and thickness_of_skin = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_blood where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_blood where parent=" + parent +
 				" and blood_group = 0" +
-				" and rhesus = 0", null).getCount() < 2)
+				" and rhesus = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_metabolism where parent=" + parent +
+		if (countRows(database.rawQuery("select id from group_metabolism where parent=" + parent +
 				" and bitter_taste = 0" +
 				" and saliva = 0" +
 				" and urine = 0" +
-				" and tendency_to_obesity = 0", null).getCount() < 2)
+				" and tendency_to_obesity = 0", null)) < 2)
 			return false;
 
-		if (database.rawQuery("select id from group_hereditary_diseases where parent=" +
+		if (countRows(database.rawQuery("select id from group_hereditary_diseases where parent=" +
 				parent +
 				" and diseases_recessive = 0" +
-				" and diseases_dominant = 0", null).getCount() < 2)
+				" and diseases_dominant = 0", null)) < 2)
 			return false;
 
 		return true;
+	}
+
+	private int countRows(Cursor c) {
+		int n = c.getCount();
+		c.close();
+		return n;
 	}
 
 	/**
@@ -354,18 +364,18 @@ public class ChildrenDatabase {
 	}
 
 	/**
-	 * Cached family row count, where -1 means not yet loaded. Inserts and deletes adjust it so
-	 * that getRecordCount can skip the count query.
+	 * Cached family row count, where -1 means not yet loaded. Inserts, copies and deletes adjust a
+	 * loaded count so that getRecordCount can skip the count query.
 	 */
 	int recordCount = -1;
 
 	/**
-	 * Removes the family row, then its group and change rows keyed by parent. The cache drops only
-	 * when the family row existed, but the child rows are deleted either way.
+	 * Removes the family row, then its group and change rows keyed by parent. A loaded cache drops
+	 * only when the family row existed, but the child rows are deleted either way.
 	 */
 	public void deleteRecord(int id) {
 		int result = database.delete(helper.getFamilyTableName(), "id=" + id, null);
-		if (result > 0) recordCount--;
+		if (result > 0 && recordCount != -1) recordCount--;
 		database.delete(eyeGroupTable, "parent=" + id, null);
 		database.delete(mouthGroupTable, "parent=" + id, null);
 		database.delete(faceAndHeadGroupTable, "parent=" + id, null);
@@ -388,6 +398,7 @@ public class ChildrenDatabase {
 		if (recordCount == -1) {
 			Cursor c = database.rawQuery("select count(*) from " + helper.getFamilyTableName(), null);
 			if (c.moveToFirst()) recordCount = c.getInt(0);
+			c.close();
 		}
 		// If the count query returns no row, the cache stays -1 and 0 is reported.
 		return recordCount != -1 ? recordCount : 0;
@@ -421,7 +432,8 @@ public class ChildrenDatabase {
 			vals.put("parentsex", c.getInt(3));
 			vals.put("results_dad", c.getString(4));
 			vals.put("results_mom", c.getString(5));
-		} else return null;
+		} else vals = null;
+		c.close();
 		return vals;
 	}
 
@@ -442,11 +454,13 @@ public class ChildrenDatabase {
 	public boolean recordExists(int id) {
 		String query = "select count(*) from " + helper.getFamilyTableName() + " where id=" + id;
 		Cursor c = database.rawQuery(query, null);
+		boolean exists = true;
 		if (c.moveToFirst()) {
 			int n = c.getInt(0);
-			return n != 0;
+			exists = n != 0;
 		}
-		return true;
+		c.close();
+		return exists;
 	}
 
 	/**
@@ -466,6 +480,7 @@ public class ChildrenDatabase {
 			database.insert(groupTable, null, vals);
 			vals.clear();
 		}
+		c.close();
 	}
 
 	public void updateTitle(int id, String title) {
@@ -476,8 +491,8 @@ public class ChildrenDatabase {
 
 	/**
 	 * The new id comes from getLatestId, the newest timestamp, so a row inserted in the same
-	 * millisecond could be picked instead. The record count cache is not raised here. If the
-	 * source id is missing, getRecord returns null, and the resulting exception is caught, leaving
+	 * millisecond could be picked instead. A loaded record count cache is raised as in insertRecord.
+	 * If the source id is missing, getRecord returns null, and the resulting exception is caught, leaving
 	 * -1 or a partly copied record.
 	 */
 	public int duplicateRecord(int id, String title, String save) {
@@ -489,7 +504,7 @@ public class ChildrenDatabase {
 			params.put("sex", record.getAsInteger("sex"));
 			params.put("title", title);
 			params.put("save", save);
-			database.insert(helper.getFamilyTableName(), null, params);
+			if (database.insert(helper.getFamilyTableName(), null, params) > 0 && recordCount != -1) recordCount++;
 			result = getLatestId();
 			copyGroupRows(eyeGroupTable, id, result);
 			copyGroupRows(mouthGroupTable, id, result);
@@ -525,8 +540,9 @@ public class ChildrenDatabase {
 			params.put("sex", sex);
 			params.put("title", title);
 			params.put("save", save);
-			// The cache is only raised on success, because insert returns -1 on failure.
-			if (database.insert(helper.getFamilyTableName(), null, params) > 0) recordCount++;
+			// A loaded cache is only raised on success, because insert returns -1 on failure; an
+			// unloaded one stays -1 so that getRecordCount counts the rows.
+			if (database.insert(helper.getFamilyTableName(), null, params) > 0 && recordCount != -1) recordCount++;
 			result = getLatestId();
 			params.clear();
 			params.put("parent", result);
@@ -586,8 +602,9 @@ public class ChildrenDatabase {
 		String query = "select id from " + helper.getFamilyTableName() + " order by timestamp " +
 				"desc limit 1";
 		Cursor c = database.rawQuery(query, null);
-		if (c.moveToFirst()) return c.getInt(0);
-		return 0;
+		int id = c.moveToFirst() ? c.getInt(0) : 0;
+		c.close();
+		return id;
 	}
 
 	/**
@@ -606,8 +623,9 @@ public class ChildrenDatabase {
 			rec.put("title", c.getString(3));
 			rec.put("save", c.getString(4));
 		} else {
-			return null;
+			rec = null;
 		}
+		c.close();
 		return rec;
 	}
 
@@ -617,8 +635,9 @@ public class ChildrenDatabase {
 	public String getTitle(int id) {
 		String query = "select title from " + helper.getFamilyTableName() + " where id=" + id;
 		Cursor c = database.rawQuery(query, null);
-		if (c.moveToFirst()) return c.getString(0);
-		else return "";
+		String title = c.moveToFirst() ? c.getString(0) : "";
+		c.close();
+		return title;
 	}
 
 	/**
@@ -635,7 +654,8 @@ public class ChildrenDatabase {
 			rec.put("sex", c.getInt(2));
 			rec.put("title", c.getString(3));
 			rec.put("save", c.getString(4));
-		} else return null;
+		} else rec = null;
+		c.close();
 		return rec;
 	}
 
@@ -686,7 +706,10 @@ public class ChildrenDatabase {
 				} catch (NumberFormatException e) {
 				}
 			}
-			for (int i = 0; i < out_dad.length; i++) if (out_dad[i] != 0) return false;
+			for (int i = 0; i < out_dad.length; i++) if (out_dad[i] != 0) {
+				c.close();
+				return false;
+			}
 			String[] res_mom = c.getString(1).split(",");
 			int[] out_mom = new int[res_mom.length];
 			for (int i = 0; i < res_mom.length; i++) {
@@ -695,8 +718,12 @@ public class ChildrenDatabase {
 				} catch (NumberFormatException e) {
 				}
 			}
-			for (int i = 0; i < out_mom.length; i++) if (out_mom[i] != 0) return false;
+			for (int i = 0; i < out_mom.length; i++) if (out_mom[i] != 0) {
+				c.close();
+				return false;
+			}
 		}
+		c.close();
 		return true;
 	}
 
@@ -706,11 +733,13 @@ public class ChildrenDatabase {
 	public boolean isFreeTableEmpty() {
 		Cursor c = database.rawQuery("select count(*) " +
 				" from results_free", null);
+		boolean empty = false;
 		if (c.moveToFirst()) {
 			int n = c.getInt(0);
-			return n == 0;
+			empty = n == 0;
 		}
-		return false;
+		c.close();
+		return empty;
 	}
 
 	/**
@@ -725,8 +754,10 @@ public class ChildrenDatabase {
 						" and timestamp=" + timestamp + " order by " + "timestamp desc " +
 						" " + "limit 1",
 				null);
-		if (!c.moveToFirst())
+		if (!c.moveToFirst()) {
+			c.close();
 			return null;
+		}
 		return c;
 	}
 

@@ -235,6 +235,19 @@ public class SavedFamilyTest {
     }
 
     @Test
+    public void theFamilyCountFollowsNewCopiedAndDeletedFamiliesOnOneConnection() {
+        newFamily("Smith", "Home", false);
+        ChildrenDatabase store = db();
+        int id = store.insertRecord(1, "Family Brown", "Other");
+        assertEquals(2, store.getRecordCount());
+        store.duplicateRecord(id, "Family Brown", "Copy");
+        assertEquals(3, store.getRecordCount());
+        ChildrenDatabase other = db();
+        other.deleteRecord(id);
+        assertEquals(2, other.getRecordCount());
+    }
+
+    @Test
     public void childTapOpensSexSelectionOnlyOnceAParentHasTraits() {
         Family_Selection fs = buildActivity(Family_Selection.class,
                 newFamily("Smith", "Home", true)).setup().get();

@@ -221,10 +221,12 @@ public class ChildPhenotypeCalculator {
 			}
 			
 			// The section is made visible only when it is not already on screen, so a visible
-			// section is not re-set.
+			// section is not re-set. The parent label containers come back with it.
 			if (!root.isShown()) {
 				root.setVisibility(View.VISIBLE);
 				tv.setVisibility(View.VISIBLE);
+				((View)tvFirst.getParent()).setVisibility(View.VISIBLE);
+				((View)tvSecond.getParent()).setVisibility(View.VISIBLE);
 			}
 		}
 		catch(Exception e){
@@ -250,7 +252,7 @@ public class ChildPhenotypeCalculator {
 				return list;
 			
 			list.add(new ResultItem(this, standardMap[firstAlleles[language]][0], "0%", standardMap[firstAlleles[language]][1]));
-			list.add(new ResultItem(this, extendedMap[secondAlleles[language]][0], "0%", standardMap[firstAlleles[language]][1]));
+			list.add(new ResultItem(this, extendedMap[secondAlleles[language]][0], "0%", standardMap[secondAlleles[language]][1]));
 			
 			if (firstAlleles[language]==0 || secondAlleles[language]==0) {
 				list.add(new ResultItem(this, R.string.dontselecteditem, "0%", R.drawable.cameo));

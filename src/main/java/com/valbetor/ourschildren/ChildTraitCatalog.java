@@ -1024,7 +1024,7 @@ public class ChildTraitCatalog {
     };
 
     /**
-     * Both real rows point at face_and_head_chin_length_long_info as their info text.
+     * Each real row points at its own info text.
      */
     static int [] [] chinLengthOptions = {
             // Ошибка
@@ -1046,7 +1046,7 @@ public class ChildTraitCatalog {
                     R.string.face_and_head_chin_length_short,
                     R.drawable.face_and_head_chin_length_short,
                     1,
-                    R.string.face_and_head_chin_length_long_info
+                    R.string.face_and_head_chin_length_short_info
             },
     };
 

@@ -43,6 +43,7 @@ public class ResultFree_Activity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resultfree);
+		ChildrenDatabase baseHelper = new ChildrenDatabase();
         try {
 			// The "ConfigChanged" marker is written by onSaveInstanceState, so a restored instance
 			// prefers its saved values over the launching intent.
@@ -53,7 +54,6 @@ public class ResultFree_Activity extends Activity {
 		    	sexChild = getIntent().getExtras().getInt("SexChild");
 		    	time = getIntent().getExtras().getLong("Time");
 			}
-			ChildrenDatabase baseHelper = new ChildrenDatabase();
 	        baseHelper.open(this);
 	        resultCursor = baseHelper.queryResultByTimestamp(time);
 	        Cursor calculationCursor = baseHelper.queryFreeResults();
@@ -63,6 +63,8 @@ public class ResultFree_Activity extends Activity {
 			// the calculations table is empty.
 			int[] results_dad = parseColumn(calculationCursor,"results_dad");
 			int[] results_mom = parseColumn(calculationCursor,"results_mom");
+			calculationCursor.close();
+			if (resultCursor != null) resultCursor.close();
 			
 			// Every trait call below reads its tables from ChildTraitCatalog. The first argument is the
 			// trait's slot, running 0 to 12.
@@ -168,10 +170,6 @@ public class ResultFree_Activity extends Activity {
 	        ArrayList blood_bloodgroup_resultsStrings = inheritor.buildBloodGroupResults(12, ChildTraitCatalog.BLOOD, ChildTraitCatalog.BLOOD);
 	    	inheritor.showResult(blood_bloodgroup_resultsStrings, result_bloodgroup_groupLabel, result_blood_bloodgroup, result_blood_bloodgroup_dad, result_blood_bloodgroup_mom);
 	    	
-	    	// Closed only after every trait has been computed from the cursors opened above. If an
-	    	// exception skips this line, the helper stays open.
-	    	baseHelper.close();
-	    	
 	    	assistant = new AssistantHelper(this);
 	    	
 			prefs = new PreferencesStore(this);
@@ -187,6 +185,9 @@ public class ResultFree_Activity extends Activity {
 
         }catch(Exception e){
         	e.printStackTrace();
+        }finally {
+	    	// Closed after every trait has been computed, or after a failure.
+	    	baseHelper.close();
         }
 	}
 	
@@ -227,10 +228,19 @@ public class ResultFree_Activity extends Activity {
 	}
 	
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the assistant's timer; a new one takes up the ticks again.
+		if (timer!=null && prefs.showAssistant==true) {
+			timer = new Timer();
+			timer.schedule(new ResultFreeRefreshTask(this, new Handler()), 120000, 60000);
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		try {
-			// A cancelled Timer cannot be scheduled again. Nothing shown here creates a new one on
-			// restart, so the assistant ticks stop after the first stop.
+			// A cancelled Timer cannot be scheduled again; onRestart creates a new one.
 			if (timer!=null && prefs!=null && prefs.showAssistant==true ){
 				timer.cancel();
 				timer.purge();

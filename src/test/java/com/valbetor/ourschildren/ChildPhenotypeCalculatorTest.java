@@ -3,6 +3,9 @@ package com.valbetor.ourschildren;
 import static com.valbetor.ourschildren.TestSupport.string;
 import static org.junit.Assert.assertEquals;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +58,23 @@ public class ChildPhenotypeCalculatorTest {
         // Only one parent picked: the two labels and a "not selected" prompt instead of outcomes.
         assertEquals(rows("Not selected 0%"), outcomes(parents(0, new int[] {0, 1}, new int[13])
                 .buildResults(1, ChildTraitCatalog.MOUTH, ChildTraitCatalog.MOUTH)));
+    }
+
+    @Test
+    public void aSectionHiddenForMissingPicksComesBackWithBothParentLabels() {
+        View screen = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_resultfree, null);
+        TextView title = screen.findViewById(R.id.result_mouth_lips_group);
+        TextView dad = screen.findViewById(R.id.result_mouth_lips_dad), mom = screen.findViewById(R.id.result_mouth_lips_mom);
+        aDashboardLayout buttons = screen.findViewById(R.id.result_mouth_lips);
+        ChildPhenotypeCalculator none = parents(0, new int[13], new int[13]);
+        none.showResult(none.buildResults(1, ChildTraitCatalog.MOUTH, ChildTraitCatalog.MOUTH), title, buttons, dad, mom);
+        assertEquals(View.GONE, ((View) dad.getParent()).getVisibility());
+        ChildPhenotypeCalculator picked = parents(0, new int[] {0, 1}, new int[] {0, 2});
+        picked.showResult(picked.buildResults(1, ChildTraitCatalog.MOUTH, ChildTraitCatalog.MOUTH), title, buttons, dad, mom);
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+        assertEquals(View.VISIBLE, ((View) dad.getParent()).getVisibility());
+        assertEquals(View.VISIBLE, ((View) mom.getParent()).getVisibility());
+        assertEquals("Full", dad.getText().toString());
     }
 
     @Test

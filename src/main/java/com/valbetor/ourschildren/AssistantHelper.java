@@ -107,7 +107,7 @@ public class AssistantHelper {
         final DelayedViewRemovalTimerTask task =new DelayedViewRemovalTimerTask(this,handler,timer,root, bubbleView);
 
         // On click on balloon - instant remove
-        bubbleView.setOnClickListener(new TimerCancelClickListener(this,handler,timer,root, bubbleView));
+        bubbleView.setOnClickListener(new TimerCancelClickListener(this,handler,timer,root, bubbleView, task));
 
         // Now schedule a runnable to remove the bubble later.
         timerTasks.add(task);
@@ -173,12 +173,12 @@ public class AssistantHelper {
 	
 	
 	/**
-	 * Called from the activity's onDestroy: runs each removal task at once, including ones that
-	 * already ran.
+	 * Called from the activity's onDestroy: runs each removal task still pending at once. A task
+	 * drops itself from the list when it runs, so the list is walked from its end.
 	 */
 	@Override  
 	protected void finalize() throws Throwable {  
-		for(int i=0;i<timerTasks.size();i++){			
+		for(int i=timerTasks.size()-1;i>=0;i--){			
 			TimerTask task = (TimerTask) timerTasks.get(i);
 			task.run();
 		}

@@ -42,8 +42,8 @@ class ColorPickTouchListener implements View.OnTouchListener {
 
 				// just return if the point is out of the image; this avoids
 				// crashes in getPixel
-				if ((bitmap.getHeight() < y) || (y < 0)
-						|| (bitmap.getWidth() < x)
+				if ((bitmap.getHeight() <= y) || (y < 0)
+						|| (bitmap.getWidth() <= x)
 						|| (x < 0)) {
 					return true;
 				}

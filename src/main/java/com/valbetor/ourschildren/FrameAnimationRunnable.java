@@ -11,6 +11,8 @@ class FrameAnimationRunnable implements Runnable {
   FrameAnimationRunnable(Family_Selection selection, ImageView imageView) {
 	  this.selection = selection;
     this.imageView = imageView;
+    // Each help plays the animation from its first frame.
+    selection.counter = 0;
   }
 
   @Override

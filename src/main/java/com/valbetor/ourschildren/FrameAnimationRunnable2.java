@@ -18,6 +18,8 @@ class FrameAnimationRunnable2 implements Runnable {
 		this.selection = selection;
 		this.frames = frames;
 		this.imageView = imageView;
+		// Each help plays the animation from its first frame.
+		selection.helpShownCount = 0;
 	}
 
 	@Override

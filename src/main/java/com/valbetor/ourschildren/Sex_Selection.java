@@ -243,6 +243,16 @@ public class Sex_Selection extends Activity {
     
     
     @Override
+    protected void onRestart(){
+    	super.onRestart();
+    	// onStop cancelled the assistant's timer; a new one takes up the tips again.
+    	if(timer!=null && premiumChecker.showAssistant){
+    	    timer = new Timer();
+    	    timer.schedule(new PeriodicPostTask(this, new Handler()), 2000, 60*1000);
+    	}
+    }
+    
+    @Override
     protected void onStop(){
     	super.onStop();
     	try{

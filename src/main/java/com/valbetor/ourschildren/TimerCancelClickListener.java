@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Removes the view and cancels its timer when clicked.
@@ -15,13 +16,15 @@ class TimerCancelClickListener implements View.OnClickListener {
 	private final Timer timer;
 	private final ViewGroup container;
 	private final View view;
+	private final TimerTask task;
 	
-	TimerCancelClickListener(AssistantHelper screen, Handler handler, Timer timer, ViewGroup container, View view) {
+	TimerCancelClickListener(AssistantHelper screen, Handler handler, Timer timer, ViewGroup container, View view, TimerTask task) {
 		this.screen = screen;
 		this.handler = handler;
 		this.timer = timer;
 		this.container = container;
 		this.view = view;
+		this.task = task;
 	}
 
 	@Override
@@ -32,8 +35,7 @@ class TimerCancelClickListener implements View.OnClickListener {
 
     	this.timer.cancel();
     	this.timer.purge();
-    	// Removes this listener from timerTasks, which only works if the listener itself was
-    	// stored there.
-    	this.screen.timerTasks.remove(this);
+    	// The bubble's removal task will not run now, so it leaves timerTasks here.
+    	this.screen.timerTasks.remove(this.task);
 	}
 }

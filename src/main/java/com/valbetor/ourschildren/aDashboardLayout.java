@@ -191,14 +191,10 @@ public class aDashboardLayout extends ViewGroup
 		                  this.maxHeight = Math.max(this.maxHeight,child.getMeasuredHeight());  
 		            }  
 		            this.actualColumns = 1;  
-		            // Stops at the first count that no longer fits, one past the fitting number,
-		            // e.g. w 500, maxWidth 120: loop ends at 5 while only 4 fit.
-		            while(w >= this.maxWidth  * this.actualColumns)  
+		            // Stops at the largest count that fits, e.g. w 500, maxWidth 120: 4. It stays at
+		            // one column when not even one fits or the children have no width.
+		            while(this.maxWidth > 0 && w >= this.maxWidth  * (this.actualColumns + 1))  
 		                  this.actualColumns++;  
-      
-		            // -2 lets the children fit into the available width
-		            if(this.autoFit==-2)
-		                  this.actualColumns--;    
 		            
 		            // Each child gets an equal share of the inner width and the tallest child's
 		            // height.
@@ -206,6 +202,7 @@ public class aDashboardLayout extends ViewGroup
 		            heightSpec = MeasureSpec.makeMeasureSpec(this.maxHeight,MeasureSpec.EXACTLY);  
 		            
 
+		            // -2 lets the children keep their own width within the columns that fit
 		            if(this.autoFit==-2)
 		                  widthSpec = MeasureSpec.makeMeasureSpec(w / this.actualColumns,MeasureSpec.UNSPECIFIED);  
       

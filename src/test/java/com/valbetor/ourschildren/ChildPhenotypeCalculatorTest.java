@@ -2,9 +2,13 @@ package com.valbetor.ourschildren;
 
 import static com.valbetor.ourschildren.TestSupport.string;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The free result's rules: the child's outcomes ChildPhenotypeCalculator derives from two parents' picks. */
+/**
+ * The free result's rules: the child's outcomes ChildPhenotypeCalculator derives from two parents' picks, and
+ * the sections and button grids that show them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChildPhenotypeCalculatorTest {
 
@@ -75,6 +82,27 @@ public class ChildPhenotypeCalculatorTest {
         assertEquals(View.VISIBLE, ((View) dad.getParent()).getVisibility());
         assertEquals(View.VISIBLE, ((View) mom.getParent()).getVisibility());
         assertEquals("Full", dad.getText().toString());
+    }
+
+    @Test
+    public void resultButtonsGetAsManyColumnsAsFitTheWidestButton() throws Exception {
+        aDashboardLayout grid = new aDashboardLayout(RuntimeEnvironment.getApplication());
+        grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        for (int i = 0; i < 3; i++) {
+            grid.addView(new aResultButton(RuntimeEnvironment.getApplication(), null));
+        }
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        // Measured before its parent has a width, the grid's buttons have no width either.
+        Thread measure = new Thread(() -> grid.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY), unspecified));
+        measure.setDaemon(true);
+        measure.start();
+        measure.join(5000);
+        assertFalse(measure.isAlive());
+        View button = grid.getChildAt(0);
+        button.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.AT_MOST), unspecified);
+        int natural = button.getMeasuredWidth();
+        grid.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), unspecified);
+        assertTrue(button.getMeasuredWidth() + " < " + natural, button.getMeasuredWidth() >= natural);
     }
 
     @Test

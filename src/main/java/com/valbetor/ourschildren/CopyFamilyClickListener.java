@@ -22,13 +22,12 @@ class CopyFamilyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		ChildrenDatabase db = new ChildrenDatabase();
 		try {
 			EditText copy_family_name_edit = (EditText) view.findViewById(R.id.copy_family_name_edit);
 			EditText copy_family_savename_edit = (EditText) view.findViewById(R.id.copy_family_savename_edit);
 			
-			// The database is opened before validation but closed only on the success path, so an
-			// empty field leaves it open.
-			ChildrenDatabase db = new ChildrenDatabase();
+			// The database is opened before validation; the finally below closes it on every path.
 			db.open(activity);
 			
 			AssistantHelper asistant = new AssistantHelper(activity);
@@ -58,16 +57,19 @@ class CopyFamilyClickListener implements View.OnClickListener {
 				activity.familyAdapter.addItem(record.getAsInteger("id"), 
 						record.getAsString("save"), 
 						record.getAsLong("timestamp"), 
-						0, R.drawable.ic_launcher);
+						record.getAsInteger("sex"), R.drawable.ic_launcher);
 				activity.familyAdapter.notifyDataSetChanged();
 
-				db.close();
 				// The dialog is dismissed only after a successful copy, so a validation message
 				// leaves it open for correction.
 				activity.copyDialog.dismiss();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			// The copy failed: the dialog stays open and the assistant says so.
+			new AssistantHelper(activity).showFromResource(R.string.assistent_error);
+		} finally {
+			db.close();
 		}
 	}
 

@@ -254,6 +254,7 @@ public class Dad_edit extends Activity {
 
 			title_mouth.setOnClickListener(new DadToggleClickListenerS(Dad_edit.this, dashMouth, inclView, title_mouth));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_mouth", familyId, 0);
 
 			// The same changedEntries variable is reused for each group. Each query's last
@@ -344,6 +345,7 @@ public class Dad_edit extends Activity {
 			// dashboard, the inflated view and the title.
 			title_faceAndHead.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashFaceAndHead, inclView, title_faceAndHead));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_face_and_head", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 3);
@@ -425,6 +427,7 @@ public class Dad_edit extends Activity {
 
 			title_voice.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashVoice, inclView, title_voice));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_voice", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 4);
@@ -458,6 +461,7 @@ public class Dad_edit extends Activity {
 
 			title_growth.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashGrowth, inclView, title_growth));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_growth", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 5);
@@ -485,6 +489,7 @@ public class Dad_edit extends Activity {
 
 			title_nose.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashNose, inclView, title_nose));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_nose", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 6);
@@ -548,6 +553,7 @@ public class Dad_edit extends Activity {
 
 			title_ears.setOnClickListener(new DashboardToggleListener(Dad_edit.this, dashEars, inclView, title_ears));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_ears", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 7);
@@ -593,6 +599,7 @@ public class Dad_edit extends Activity {
 
 			title_hearing.setOnClickListener(new LayoutToggleClickListener(Dad_edit.this, dashHearing, inclView, title_hearing));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hearing", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 8);
@@ -633,6 +640,7 @@ public class Dad_edit extends Activity {
 
 			title_hair.setOnClickListener(new SecondLayoutToggleClickListener(Dad_edit.this, dashHair, inclView, title_hair));
 
+			c.close(); c2.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hair", familyId, 0);
 			c2 = childrenData.queryGroup("group_hair", familyId, 1);
 
@@ -712,6 +720,7 @@ public class Dad_edit extends Activity {
 
 			title_hands.setOnClickListener(new DadToggleClickListenerM(Dad_edit.this, dashHands, inclView, title_hands));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hands", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 10);
@@ -768,6 +777,7 @@ public class Dad_edit extends Activity {
 
 			title_feet.setOnClickListener(new DadToggleClickListenerN(Dad_edit.this, dashFeet, inclView, title_feet));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_feet", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 11);
@@ -811,6 +821,7 @@ public class Dad_edit extends Activity {
 
 			title_skin.setOnClickListener(new DadToggleClickListenerO(Dad_edit.this, dashSkin, inclView, title_skin));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_skin", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 12);
@@ -857,6 +868,7 @@ public class Dad_edit extends Activity {
 
 			title_blood.setOnClickListener(new DadToggleClickListenerP(Dad_edit.this, dashBlood, inclView, title_blood));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_blood", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 13);
@@ -896,6 +908,7 @@ public class Dad_edit extends Activity {
 
 			title_metabolism.setOnClickListener(new DadToggleClickListenerQ(Dad_edit.this, dashMetabolism, inclView, title_metabolism));
 
+			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_metabolism", familyId, 0);
 
 			changedEntries = childrenData.queryChanges(familyId, 1, 14);
@@ -942,6 +955,7 @@ public class Dad_edit extends Activity {
 
 			title_hereditary_diseases.setOnClickListener(new DadToggleClickListenerR(Dad_edit.this, dashHereditaryDiseases, inclView, title_hereditary_diseases));
 
+			c.close(); c2.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hereditary_diseases", familyId, 0);
 			c2 = childrenData.queryGroup("group_hereditary_diseases", familyId, 1);
 
@@ -979,7 +993,9 @@ public class Dad_edit extends Activity {
 			tabHost.setOnTabChangedListener(new TabChangeListener(Dad_edit.this));
 
 			// Closed only after every group cursor has been read. onStop opens its own connection
-			// for the writes.
+			// for the writes. Each cursor is closed before its variable takes the next group's
+			// query, and the last ones here.
+			c.close(); c2.close(); changedEntries.close();
 			childrenData.close();
 
 			assistant = new AssistantHelper(this);
@@ -1083,6 +1099,16 @@ public class Dad_edit extends Activity {
 		super.onSaveInstanceState(savedInstanceState);
 	}
 
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the assistant's timer; a new one takes up the tips again.
+		if (assistantTimer != null && tipScheduler.showAssistant) {
+			assistantTimer = new Timer();
+			assistantTimer.schedule(new AssistantTimerTask(Dad_edit.this, new Handler()), 80000, 60000);
+		}
+	}
+
 	/**
 	 * Writes every group back to row 0 of its table for familyId and logs a change for each field
 	 * whose selection differs from the value loaded in onCreate. Then it clears the change entries
@@ -1092,6 +1118,7 @@ public class Dad_edit extends Activity {
 	@Override
 	protected void onStop() {
 
+		ChildrenDatabase childDB = null;
 		try
 		{
 			
@@ -1112,7 +1139,7 @@ public class Dad_edit extends Activity {
 
 				ContentValues cv = new ContentValues();
 
-				ChildrenDatabase childDB = new ChildrenDatabase();
+				childDB = new ChildrenDatabase();
 				childDB.open(this);
 
 				// On the first tab the values come from the simple buttons, otherwise from the extended ones
@@ -1449,13 +1476,16 @@ public class Dad_edit extends Activity {
 				// onCreate queried.
 				childDB.deleteChanges(familyId, 1);
 
-				childDB.close();
-
 			}
 		}
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+		}
+		finally
+		{
+			// The connection is closed whether the writes finished or an exception ended them.
+			if (childDB != null) childDB.close();
 		}
 
 		super.onStop();

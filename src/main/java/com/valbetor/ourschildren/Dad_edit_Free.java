@@ -97,7 +97,9 @@ public class Dad_edit_Free extends Activity {
 		ChildTraitCatalog df = new ChildTraitCatalog();
 		// The array is indexed by position 0 to 12 below, in the same order onStop writes it; a
 		// stored list shorter than 13 entries throws here.
-		int[] resultsArray = parseIntList(fs.queryFreeResults(), "results_dad");
+		Cursor results = fs.queryFreeResults();
+		int[] resultsArray = parseIntList(results, "results_dad");
+		results.close();
 		// When no row exists every button field stays null, and onStop then fails on its first
 		// getSelectedItemId call, so nothing is saved.
 		if (resultsArray != null && resultsArray.length > 0) {
@@ -210,6 +212,16 @@ public class Dad_edit_Free extends Activity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the assistant's timer; a new one takes up the tips again.
+		if (helpTimer != null && settings.showAssistant == true) {
+			helpTimer = new Timer();
+			helpTimer.schedule(new PollingTimerTask(this, new Handler()), 80000, 60000);
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		try {
 			// The timer exists only when the assistant was shown, so both checks guard the same
@@ -222,26 +234,29 @@ public class Dad_edit_Free extends Activity {
 			}
 			ChildrenDatabase db = new ChildrenDatabase();
 			db.open(this);
-			// The order here must match the indexes read in onCreate; e.g. eye colour at 0 and
-			// blood group at 12, with no trailing comma.
-			String resultsString = "";
-			resultsString += eyeColorButton.getSelectedItemId() + ","; //0
-			resultsString += mouthLipsButton.getSelectedItemId() + ","; //1
-			resultsString += skullShapeButton.getSelectedItemId() + ","; // 2
-			resultsString += frecklesButton.getSelectedItemId() + ","; // 3
-			resultsString += voiceButton.getSelectedItemId() + ","; // 4
-			resultsString += noseSizeButton.getSelectedItemId() + ","; // 5
-			resultsString += lopEaredButton.getSelectedItemId() + ","; // 6
-			resultsString += hearingButton.getSelectedItemId() + ","; // 7
-			resultsString += hairColorButton.getSelectedItemId() + ","; // 8
-			resultsString += auburnHairButton.getSelectedItemId() + ","; // 9
-			resultsString += armButton.getSelectedItemId() + ","; // 10
-			resultsString += varicosityButton.getSelectedItemId() + ","; // 11
-			resultsString += bloodGroupButton.getSelectedItemId(); // 12
-			ContentValues freeresultsCV = new ContentValues();
-			freeresultsCV.put("results_dad", resultsString);
-			db.updateFreeResults(freeresultsCV);
-			db.close();
+			try {
+				// The order here must match the indexes read in onCreate; e.g. eye colour at 0 and
+				// blood group at 12, with no trailing comma.
+				String resultsString = "";
+				resultsString += eyeColorButton.getSelectedItemId() + ","; //0
+				resultsString += mouthLipsButton.getSelectedItemId() + ","; //1
+				resultsString += skullShapeButton.getSelectedItemId() + ","; // 2
+				resultsString += frecklesButton.getSelectedItemId() + ","; // 3
+				resultsString += voiceButton.getSelectedItemId() + ","; // 4
+				resultsString += noseSizeButton.getSelectedItemId() + ","; // 5
+				resultsString += lopEaredButton.getSelectedItemId() + ","; // 6
+				resultsString += hearingButton.getSelectedItemId() + ","; // 7
+				resultsString += hairColorButton.getSelectedItemId() + ","; // 8
+				resultsString += auburnHairButton.getSelectedItemId() + ","; // 9
+				resultsString += armButton.getSelectedItemId() + ","; // 10
+				resultsString += varicosityButton.getSelectedItemId() + ","; // 11
+				resultsString += bloodGroupButton.getSelectedItemId(); // 12
+				ContentValues freeresultsCV = new ContentValues();
+				freeresultsCV.put("results_dad", resultsString);
+				db.updateFreeResults(freeresultsCV);
+			} finally {
+				db.close();
+			}
 		} catch (Exception e) { e.printStackTrace(); }
 		super.onStop();
 	}

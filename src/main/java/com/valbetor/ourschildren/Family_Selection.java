@@ -34,7 +34,7 @@ public class Family_Selection extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_family_selection);
-		// Any failure below is only printed, which can leave the screen partly set up.
+		// Any failure below is printed and ends the screen, so no partly set up screen stays.
 		try {
 			if (savedInstanceState != null
 					&& savedInstanceState.containsKey("ConfigChanged") == true) {
@@ -50,26 +50,30 @@ public class Family_Selection extends Activity {
 
 			ChildrenDatabase fs = new ChildrenDatabase();
 			fs.open(this);
-			settings = new PreferencesStore(this);
-			settings.load();
-			ContentValues cv = null;
-			if (free == false) {
-				// finish() does not return, so getRecord still runs for a missing id.
-				if (fs.recordExists(familyId) == false) {
-					finish();
+			try {
+				settings = new PreferencesStore(this);
+				settings.load();
+				ContentValues cv = null;
+				if (free == false) {
+					// A missing id ends the screen here; finish() alone would not stop the setup.
+					if (fs.recordExists(familyId) == false) {
+						finish();
+						return;
+					}
+					// Remembers this family so the main screen's quick-load button can reopen it.
+					settings.quickLoadId = familyId;
+					settings.save();
+					cv = fs.getRecord(familyId);
+					title = cv.getAsString("title");
+					sex = cv.getAsInteger("sex");
+				} else {
+					cv = fs.getFreeResults();
+					title = cv.getAsString("title");
+					sex = cv.getAsInteger("parentsex");
 				}
-				// Remembers this family so the main screen's quick-load button can reopen it.
-				settings.quickLoadId = familyId;
-				settings.save();
-				cv = fs.getRecord(familyId);
-				title = cv.getAsString("title");
-				sex = cv.getAsInteger("sex");
-			} else {
-				cv = fs.getFreeResults();
-				title = cv.getAsString("title");
-				sex = cv.getAsInteger("parentsex");
+			} finally {
+				fs.close();
 			}
-			fs.close();
 
 			Typeface face = Typeface.createFromAsset(getAssets(), "fonts/ACADEMYI.ttf"); 
 			TextView caption = (TextView) findViewById(R.id.textView1);
@@ -89,6 +93,7 @@ public class Family_Selection extends Activity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -160,6 +165,16 @@ public class Family_Selection extends Activity {
 		super.onSaveInstanceState(savedInstanceState);
 	}
 	
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the assistant's timer; a new one takes up the tips again.
+		if (helpTimer != null && settings.showAssistant == true) {
+			helpTimer = new Timer();
+			helpTimer.schedule(new SelectionTimerTask(this, new Handler()), 2000, 60000);
+		}
+	}
+
 	@Override
 	protected void onStop() {
 		super.onStop();

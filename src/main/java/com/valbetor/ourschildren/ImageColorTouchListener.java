@@ -40,12 +40,11 @@ class ImageColorTouchListener implements View.OnTouchListener {
           Integer x = Integer.valueOf((int) eventXY[0]);
           Integer y = Integer.valueOf((int) eventXY[1]);
 
-          // A y equal to the bitmap height passes this check, and getPixel then throws. The
-          // exception is caught below.
-          if(bitmap.getHeight() < y || y < 0) {
+          // Valid pixels run from 0 to height - 1 and width - 1; a touch outside them is ignored.
+          if(bitmap.getHeight() <= y || y < 0) {
              	return true;
           }
-          if(bitmap.getWidth() < x || x < 0) {
+          if(bitmap.getWidth() <= x || x < 0) {
              	return true;
           }
           int touchedRGB = bitmap.getPixel(x, y);
@@ -60,7 +59,7 @@ class ImageColorTouchListener implements View.OnTouchListener {
               if (!selection.free) selection.launchInBackground(R.drawable.family_momselected, Mom_edit.class);
         	  else selection.launchInBackground(R.drawable.family_momselected, Mom_edit_Free.class);
           }
-          // When no parent data exists, the method returns here before db.close is reached.
+          // When no parent data exists, the method closes the store and returns here.
           if (newColorString.equalsIgnoreCase("#FF00FF00")) {
               ChildrenDatabase db = new ChildrenDatabase();
               db.open(selection);
@@ -70,6 +69,7 @@ class ImageColorTouchListener implements View.OnTouchListener {
       	      } else empty = db.isFreeResultEmpty();
               if (empty) {
                 selection.assistantMessenger.showFromResource(R.string.assistent_select_parentempty);
+                db.close();
                 return true;
                } 
               db.close();

@@ -135,11 +135,12 @@ public class LoadFamily_Activity extends Activity {
 					int id = list.getInt(0);
 					String t = list.getString(1);
 					long modifiedDate = list.getLong(2);
-					familyAdapter.addItem(id, t, modifiedDate, 0, R.drawable.ic_launcher);
+					// The entry's flag is the family's role (0 dad, 1 mom), which picks the wording
+					// of the rename and copy dialogs' complaints.
+					familyAdapter.addItem(id, t, modifiedDate, fs.getRecord(id).getAsInteger("sex"), R.drawable.ic_launcher);
 				} while (list.moveToNext());
 			}
-			// The store is closed only when records exist; with none it stays open.
-			fs.close();
+			list.close();
 
 			familyList = (ListView) findViewById(R.id.listView1);
 			familyList.setAdapter(familyAdapter);
@@ -149,6 +150,7 @@ public class LoadFamily_Activity extends Activity {
 			settings = new PreferencesStore(this);
 			settings.load();
 		}
+		fs.close();
 	}
 	
 	@Override

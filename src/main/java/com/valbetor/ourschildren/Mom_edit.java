@@ -960,8 +960,23 @@ public class Mom_edit extends Activity {
             // unassigned pairs.
             tabHost.setOnTabChangedListener(new MomEditTabChangeListener(this));
             
-            // The connection is closed before the assistant starts. onStop opens its own
-            // connection for saving.
+            // Every group's cursors have been read; they and then the connection are closed
+            // before the assistant starts. onStop opens its own connection for saving.
+            cursorMomEye.close(); cursorDadEye.close(); cursorChanges.close();
+            cursorMomMouth.close(); cursorMomMouthChanges.close();
+            cursorFaceAndHead.close(); cursorFaceAndHeadChanges.close();
+            cursorVoice.close(); cursorVoiceChanges.close();
+            cursorGrowth.close(); cursorGrowthChanges.close();
+            cursorNose.close(); cursorNoseChanges.close();
+            cursorEars.close(); cursorEarsChanges.close();
+            cursorHearing.close(); cursorHearingChanges.close();
+            cursorMomHair.close(); cursorDadHair.close(); cursorHairChanges.close();
+            cursorHands.close(); cursorHandsChanges.close();
+            cursorFeet.close(); cursorFeetChanges.close();
+            cursorSkin.close(); cursorSkinChanges.close();
+            cursorBlood.close(); cursorBloodChanges.close();
+            cursorMetabolism.close(); cursorMetabolismChanges.close();
+            cursorHereditaryDiseases.close(); cursorDadHereditaryDiseases.close(); cursorDiseasesChanges.close();
             db.close();
             // ПОМОЩНИК
             helpAssistant = new AssistantHelper(this);
@@ -1016,12 +1031,23 @@ public class Mom_edit extends Activity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop cancelled the assistant's timer; a new one takes up the tips again.
+        if (reminderTimer != null && startupState.showAssistant == true) {
+            reminderTimer = new Timer();
+            reminderTimer.schedule(new MomEditRefreshTimerTask(this, new Handler()), 80000, 60000);
+        }
+    }
+
     // Выключение
     @Override
     protected void onStop() {
         // Saves every group back to this parent's rows, logs the changed fields, and then removes
         // the stored change rows for this family. Any failure along the way is only printed, and
         // the activity still stops.
+        ChildrenDatabase db = null;
         try {
         	// ПОМОЩНИК
         	if (reminderTimer != null && startupState != null && startupState.showAssistant == true) {
@@ -1035,7 +1061,7 @@ public class Mom_edit extends Activity {
             if (eyeColor != null) {
                 ContentValues cv = new ContentValues();
                 // создание источника данных
-                ChildrenDatabase db = new ChildrenDatabase();
+                db = new ChildrenDatabase();
                 db.open(this);
 
                 // On the "tag1" tab the simple button's choice is saved. Otherwise the main
@@ -1238,13 +1264,12 @@ public class Mom_edit extends Activity {
 
                 // удаляем наблюдения этой семьи
                 db.deleteChanges(familyId,0);
-            
-                // The connection is closed only on the success path. An exception above skips this
-                // line.
-                db.close();	
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The connection is closed whether the save succeeded or an exception ended it.
+            if (db != null) db.close();
         }
     	// The superclass call runs after the save, whether or not the save succeeded.
     	super.onStop();

@@ -104,6 +104,7 @@ public class Mom_edit_Free extends Activity {
 		Cursor results = store.queryFreeResults();
 		
 		int[] loadedResults = parseIntColumn(results, "results_mom");
+		results.close();
 
 		if (loadedResults != null && loadedResults.length > 0) {
 			
@@ -235,6 +236,16 @@ public class Mom_edit_Free extends Activity {
 	}
 	
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the assistant's timer; a new one takes up the tips again.
+		if (hintTimer != null && accountStore.showAssistant) {
+			hintTimer = new Timer();
+			hintTimer.schedule(new PageRefreshTimerTask(this, new Handler()), 80000, 60000);
+		}
+	}
+	
+	@Override
 	protected void onStop() {
 		try
 		{
@@ -250,38 +261,40 @@ public class Mom_edit_Free extends Activity {
 			ChildrenDatabase store = new ChildrenDatabase();
 			
 			store.open(this);
+			try {
 			
-			String resultsStr = "";
+				String resultsStr = "";
 			
-			resultsStr += String.valueOf(eyeColorButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(eyeColorButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(mouthLipsButton.getSelectedItemId()) + ",";
-			resultsStr += String.valueOf(skullShapeButton.getSelectedItemId()) + ",";
-			resultsStr += String.valueOf(frecklesButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(mouthLipsButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(skullShapeButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(frecklesButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(voiceButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(voiceButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(noseSizeButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(noseSizeButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(earLobeButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(earLobeButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(hearingButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(hearingButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(hairColorButton.getSelectedItemId()) + ",";
-			resultsStr += String.valueOf(auburnHairButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(hairColorButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(auburnHairButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(armActivityButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(armActivityButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(feetVaricosityButton.getSelectedItemId()) + ",";
+				resultsStr += String.valueOf(feetVaricosityButton.getSelectedItemId()) + ",";
 			
-			resultsStr += String.valueOf(bloodGroupButton.getSelectedItemId());
+				resultsStr += String.valueOf(bloodGroupButton.getSelectedItemId());
 			
-			ContentValues data = new ContentValues();
-			data.put("results_mom", resultsStr);
+				ContentValues data = new ContentValues();
+				data.put("results_mom", resultsStr);
 			
-			store.updateFreeResults(data);
-	
-			store.close();
+				store.updateFreeResults(data);
+			} finally {
+				store.close();
+			}
 		}
 		catch (Exception e)
 		{

@@ -25,14 +25,14 @@ class RenameFamilyClickListener implements View.OnClickListener {
 			childrenDatabase.open(activity);
 			AssistantHelper assistantMessenger = new AssistantHelper(activity);
 
-			// An empty title only shows a warning. The dialog stays open and the database is not
-			// closed on this path.
+			// An empty title only shows a warning and closes the database. The dialog stays open.
 			if (editTitle.getText().toString().length() == 0) {
 				// flag 0 selects the message for Dad, and any other value the one for Mom.
 				String str = entry.flag == 0 ? activity.getString(R.string.assistent_select_empty_family_name_Dad)
                         : activity.getString(R.string.assistent_select_empty_family_name_Mad);
 
 				assistantMessenger.show(str);
+				childrenDatabase.close();
 			} 
 			else {
 				// The stored title is the localized prefix, a space, then the typed name, for

@@ -196,9 +196,17 @@ public class SavedFamilyTest {
         LoadFamily_Activity load = loadList();
         contextItem(load, 0, 1);
         AlertDialog d = latestAlert();
-        assertEquals("Smith", ((EditText) d.findViewById(R.id.copy_family_name_edit)).getText().toString());
+        EditText name = (EditText) d.findViewById(R.id.copy_family_name_edit);
+        assertEquals("Smith", name.getText().toString());
         EditText save = (EditText) d.findViewById(R.id.copy_family_savename_edit);
         assertEquals("Home", save.getText().toString());
+        name.setText("");
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        // The complaint speaks to the family's role: Mom made this one.
+        assertTrue(screenShows(load, string(R.string.assistent_select_empty_family_name_Mad)));
+        assertTrue(d.isShowing());
+        name.setText("Smith");
         save.setText("Copy");
         d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertFalse(d.isShowing());

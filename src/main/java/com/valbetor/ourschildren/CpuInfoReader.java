@@ -59,6 +59,7 @@ public class CpuInfoReader {
                 if (entry != null)
                     info.put(entry.getKey(), entry);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

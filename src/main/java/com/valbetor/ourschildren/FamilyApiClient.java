@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.MessageDigest;
@@ -854,6 +855,7 @@ public int registerAccount(String em,String ph) {
 			// unreachable.
 			urlConn.setConnectTimeout(3000); //<- 3Seconds Timeout
 			urlConn.connect();
+			((HttpURLConnection) urlConn).disconnect();
 		} catch (Exception e) {return false;}
 		return true;
 	}

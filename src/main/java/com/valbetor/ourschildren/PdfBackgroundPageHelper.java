@@ -11,6 +11,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 
 /**
@@ -34,9 +35,10 @@ class PdfBackgroundPageHelper extends PdfPageEventHelper {
     public void onEndPage(final PdfWriter writer, final Document document) {
         try {
             // The asset is decoded and re-encoded on every page end, so each page pays this cost.
-            final Bitmap bitmap = BitmapFactory
-                    .decodeStream(owner.context.getAssets().open(
-                            "images/pdfbackground.jpg"));
+            final InputStream asset = owner.context.getAssets().open(
+                    "images/pdfbackground.jpg");
+            final Bitmap bitmap = BitmapFactory.decodeStream(asset);
+            asset.close();
             final ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Re-encodes as JPEG at quality 85 to give iText bytes it can read.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);

@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
 
@@ -67,10 +68,9 @@ public class PdfExporter {
     public static Bitmap captureView(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // The view is laid out again at its layout params width and height. The bitmap, however,
-        // uses the view's current width and height, so callers must lay the view out first, or the
-        // bitmap will be zero-sized and creation fails.
-        view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
+        // The view is laid out again at its current width and height, the bitmap's size, so callers
+        // must lay the view out first, or the bitmap will be zero-sized and creation fails.
+        view.layout(0, 0, view.getWidth(), view.getHeight());
         view.draw(canvas);
         return bitmap;
     }
@@ -168,7 +168,9 @@ public class PdfExporter {
         try {
             // The asset name is built from the sign number. A missing asset raises an IOException,
             // and the method then returns null.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("images/signgroup" + sign + ".png"));
+            InputStream asset = context.getAssets().open("images/signgroup" + sign + ".png");
+            Bitmap bitmap = BitmapFactory.decodeStream(asset);
+            asset.close();
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 85, stream);
@@ -214,7 +216,9 @@ public class PdfExporter {
         try {
 
             if (!asText) {
-                Bitmap bm1 = BitmapFactory.decodeStream(context.getAssets().open("images/bkgpagetitle.png"));
+                InputStream asset = context.getAssets().open("images/bkgpagetitle.png");
+                Bitmap bm1 = BitmapFactory.decodeStream(asset);
+                asset.close();
                 // Decoded bitmaps are immutable, and a Canvas needs a mutable one, so the bitmap
                 // is copied. When the config is unknown, ARGB_8888 is used for the copy.
                 Bitmap bitmap = bm1.getConfig() == null ? bm1.copy(Bitmap.Config.ARGB_8888,true) : bm1.copy(bm1.getConfig(),true);
@@ -521,7 +525,9 @@ public class PdfExporter {
     public void addSectionTitle(String title, boolean asText) {
         try {
             if (!asText) {
-                Bitmap bm1 = BitmapFactory.decodeStream(context.getAssets().open("images/bkgsigntitle.png"));
+                InputStream asset = context.getAssets().open("images/bkgsigntitle.png");
+                Bitmap bm1 = BitmapFactory.decodeStream(asset);
+                asset.close();
                 Bitmap bitmap = bm1.getConfig() == null ? bm1.copy(Bitmap.Config.ARGB_8888,true) : bm1.copy(bm1.getConfig(),true);
                 Canvas canvas = new Canvas(bitmap);
 
@@ -588,7 +594,9 @@ public class PdfExporter {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-            Bitmap bm1 = BitmapFactory.decodeStream(context.getAssets().open("images/pdfbackground.jpg"));
+            InputStream asset = context.getAssets().open("images/pdfbackground.jpg");
+            Bitmap bm1 = BitmapFactory.decodeStream(asset);
+            asset.close();
             Rectangle rect = new Rectangle(PageSize.A4);
             rect.setBackgroundColor(BaseColor.WHITE);
 
@@ -629,6 +637,10 @@ public class PdfExporter {
         try {
             if (asImage) {
                 Bitmap bitmap = createTitleBitmap(addinfo);
+                // createTitleBitmap returns null when the title picture can't be built or saved;
+                // the cover then goes without the title and assistant pictures.
+                if (bitmap == null)
+                    return;
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 85, stream);

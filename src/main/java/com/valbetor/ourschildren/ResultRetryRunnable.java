@@ -261,12 +261,15 @@ class ResultRetryRunnable implements Runnable {
 
 	                    // The first targeted intent becomes the chooser's main intent and is
 	                    // removed from the list. The rest are passed as EXTRA_INITIAL_INTENTS, so
-	                    // that app is not listed twice.
-	                    Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), this.activity.activity.getString(R.string.action_export));
+	                    // that app is not listed twice. When every app was left out, no chooser is
+	                    // started.
+	                    if (!targetedShareIntents.isEmpty()) {
+	                        Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), this.activity.activity.getString(R.string.action_export));
 
-	                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[]{ }));
+	                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[]{ }));
 
-	                    this.activity.activity.startActivity(chooserIntent);
+	                        this.activity.activity.startActivity(chooserIntent);
+	                    }
 	                }
 	                
 	            }

@@ -145,10 +145,20 @@ public class Result_Activity extends Activity {
 	}
 	
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop cancelled the assistant's timer; a new one takes up the tips again.
+		if (timer!=null && prefs.showAssistant) {
+			timer = new Timer();
+			timer.schedule(new TimerRefreshTask(new ResultsViewLoader(new ResultLoaderRunnable(this, null)), new Handler()), 120000, 60000);
+		}
+	}
+	
+	@Override
 	protected void onStop() {
 		try {
-			// timer is not assigned in this class's shown code, so this is skipped while it is
-			// still null.
+			// timer is set by ResultsViewLoader once the result is shown and by onRestart; while
+			// it is still null this is skipped.
 			if (timer!=null && prefs!=null && prefs.showAssistant==true ){
 				timer.cancel();
 				timer.purge();

@@ -115,6 +115,19 @@ public class ExportTest {
     }
 
     @Test
+    public void coverTitlePictureThatCantBeSavedLeftOut() throws Exception {
+        // a folder holds the title picture's file name: the PDF comes without the title and assistant pictures
+        File saved = new File(Environment.getExternalStorageDirectory(), "OursChildren/bkg.png");
+        assertTrue(saved.mkdirs());
+        export(true, 2);
+        awaitStarted(activity);
+        PdfReader pdf = new PdfReader(new File(saved.getParentFile(), "ourschildren.pdf").getPath());
+        assertEquals(3, pdf.getNumberOfPages());
+        assertEquals(3, images(pdf, 1));
+        pdf.close();
+    }
+
+    @Test
     public void webLinkUploadedOnceThenViewedOrSent() throws Exception {
         export(true, 6);
         Intent view = awaitStarted(activity);

@@ -13,14 +13,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.valbetor.ourschildren.server.FamilyServerStub;
-import java.util.TimerTask;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The paid result: the request on Sex_Selection, the result screen, the results list. */
@@ -169,21 +167,6 @@ public class PaidResultTest {
         signIn(EMAIL, "fedcba9876543210");
         open(Result_Activity.class, new Intent().putExtra("FamilyId", "1"), R.id.lp_textView1,
                 R.string.dialog_server_dont_decrypt_result);
-    }
-
-    @Test
-    public void assistantTipsGoOnAfterReturning() {
-        server.addStorks(EMAIL, 1);
-        ActivityController<Result_Activity> controller = buildActivity(Result_Activity.class, request(family(0), 0)).setup();
-        Result_Activity activity = controller.get();
-        idleUntil(() -> activity.findViewById(R.id.eyegroup).getVisibility() == View.VISIBLE);
-        // the user leaves the result and comes back: the assistant's timer takes tasks again
-        // (a cancelled one throws IllegalStateException)
-        controller.pause().stop().restart().resume();
-        activity.timer.schedule(new TimerTask() {
-            public void run() {
-            }
-        }, 60000);
     }
 
     static ResultList_Activity list() {

@@ -223,6 +223,7 @@ public class Dad_edit_Free extends Activity {
 
 	@Override
 	protected void onStop() {
+		ChildrenDatabase db = null;
 		try {
 			// The timer exists only when the assistant was shown, so both checks guard the same
 			// case.
@@ -232,32 +233,31 @@ public class Dad_edit_Free extends Activity {
 					helpTimer.purge();
 				}
 			}
-			ChildrenDatabase db = new ChildrenDatabase();
+			db = new ChildrenDatabase();
 			db.open(this);
-			try {
-				// The order here must match the indexes read in onCreate; e.g. eye colour at 0 and
-				// blood group at 12, with no trailing comma.
-				String resultsString = "";
-				resultsString += eyeColorButton.getSelectedItemId() + ","; //0
-				resultsString += mouthLipsButton.getSelectedItemId() + ","; //1
-				resultsString += skullShapeButton.getSelectedItemId() + ","; // 2
-				resultsString += frecklesButton.getSelectedItemId() + ","; // 3
-				resultsString += voiceButton.getSelectedItemId() + ","; // 4
-				resultsString += noseSizeButton.getSelectedItemId() + ","; // 5
-				resultsString += lopEaredButton.getSelectedItemId() + ","; // 6
-				resultsString += hearingButton.getSelectedItemId() + ","; // 7
-				resultsString += hairColorButton.getSelectedItemId() + ","; // 8
-				resultsString += auburnHairButton.getSelectedItemId() + ","; // 9
-				resultsString += armButton.getSelectedItemId() + ","; // 10
-				resultsString += varicosityButton.getSelectedItemId() + ","; // 11
-				resultsString += bloodGroupButton.getSelectedItemId(); // 12
-				ContentValues freeresultsCV = new ContentValues();
-				freeresultsCV.put("results_dad", resultsString);
-				db.updateFreeResults(freeresultsCV);
-			} finally {
-				db.close();
-			}
-		} catch (Exception e) { e.printStackTrace(); }
+			// The order here must match the indexes read in onCreate; e.g. eye colour at 0 and
+			// blood group at 12, with no trailing comma.
+			String resultsString = "";
+			resultsString += eyeColorButton.getSelectedItemId() + ","; //0
+			resultsString += mouthLipsButton.getSelectedItemId() + ","; //1
+			resultsString += skullShapeButton.getSelectedItemId() + ","; // 2
+			resultsString += frecklesButton.getSelectedItemId() + ","; // 3
+			resultsString += voiceButton.getSelectedItemId() + ","; // 4
+			resultsString += noseSizeButton.getSelectedItemId() + ","; // 5
+			resultsString += lopEaredButton.getSelectedItemId() + ","; // 6
+			resultsString += hearingButton.getSelectedItemId() + ","; // 7
+			resultsString += hairColorButton.getSelectedItemId() + ","; // 8
+			resultsString += auburnHairButton.getSelectedItemId() + ","; // 9
+			resultsString += armButton.getSelectedItemId() + ","; // 10
+			resultsString += varicosityButton.getSelectedItemId() + ","; // 11
+			resultsString += bloodGroupButton.getSelectedItemId(); // 12
+			ContentValues freeresultsCV = new ContentValues();
+			freeresultsCV.put("results_dad", resultsString);
+			db.updateFreeResults(freeresultsCV);
+		} catch (Exception e) { e.printStackTrace(); } finally {
+			// The connection is closed whether the save finished or an exception ended it.
+			if (db != null) db.close();
+		}
 		super.onStop();
 	}
 }

@@ -247,6 +247,7 @@ public class Mom_edit_Free extends Activity {
 	
 	@Override
 	protected void onStop() {
+		ChildrenDatabase store = null;
 		try
 		{
 			if (this.hintTimer != null)
@@ -258,47 +259,48 @@ public class Mom_edit_Free extends Activity {
 				}
 			}
 			
-			ChildrenDatabase store = new ChildrenDatabase();
+			store = new ChildrenDatabase();
 			
 			store.open(this);
-			try {
 			
-				String resultsStr = "";
+			String resultsStr = "";
 			
-				resultsStr += String.valueOf(eyeColorButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(eyeColorButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(mouthLipsButton.getSelectedItemId()) + ",";
-				resultsStr += String.valueOf(skullShapeButton.getSelectedItemId()) + ",";
-				resultsStr += String.valueOf(frecklesButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(mouthLipsButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(skullShapeButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(frecklesButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(voiceButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(voiceButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(noseSizeButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(noseSizeButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(earLobeButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(earLobeButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(hearingButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(hearingButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(hairColorButton.getSelectedItemId()) + ",";
-				resultsStr += String.valueOf(auburnHairButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(hairColorButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(auburnHairButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(armActivityButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(armActivityButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(feetVaricosityButton.getSelectedItemId()) + ",";
+			resultsStr += String.valueOf(feetVaricosityButton.getSelectedItemId()) + ",";
 			
-				resultsStr += String.valueOf(bloodGroupButton.getSelectedItemId());
+			resultsStr += String.valueOf(bloodGroupButton.getSelectedItemId());
 			
-				ContentValues data = new ContentValues();
-				data.put("results_mom", resultsStr);
+			ContentValues data = new ContentValues();
+			data.put("results_mom", resultsStr);
 			
-				store.updateFreeResults(data);
-			} finally {
-				store.close();
-			}
+			store.updateFreeResults(data);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			// The connection is closed whether the save finished or an exception ended it.
+			if (store != null) store.close();
 		}
 		super.onStop();
 	}

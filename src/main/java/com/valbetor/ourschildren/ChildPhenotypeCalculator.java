@@ -71,9 +71,9 @@ public class ChildPhenotypeCalculator {
 			// set by position on rows 2 to 4, so that method must return at least five items.
 			if (firstAlleles[trait] < 8 && secondAlleles[trait] < 8) {
 				list = buildThreeAlleleResults(language, standardMap, extendedMap);
-				((ResultItem)list.get(2)).maxValue = 0xCCD2D2D2;
-				((ResultItem)list.get(3)).maxValue = 0xCCD0854C;
-				((ResultItem)list.get(4)).maxValue = 0xCCFF4707;
+				((ResultItem)list.get(2)).bkgTitleColor = 0xCCD2D2D2;
+				((ResultItem)list.get(3)).bkgTitleColor = 0xCCD0854C;
+				((ResultItem)list.get(4)).bkgTitleColor = 0xCCFF4707;
 				
 			}
 			else {
@@ -195,8 +195,8 @@ public class ChildPhenotypeCalculator {
 				return;
 			}
 			
-			tvFirst.setText(((ResultItem)list.get(0)).id);
-			tvSecond.setText(((ResultItem)list.get(1)).id);
+			tvFirst.setText(((ResultItem)list.get(0)).title);
+			tvSecond.setText(((ResultItem)list.get(1)).title);
 			
 			for(int i = 0; i < root.getChildCount(); i++) {
 				
@@ -207,10 +207,10 @@ public class ChildPhenotypeCalculator {
 				if (((list.size() - 1) >= (i+2))) {
 					
 					ResultItem p = (ResultItem) list.get(i+2);
-					b.setText(p.id);
-					b.setPercent(p.label);
-					b.setBkgTitleColor(p.maxValue);
-					b.setTitleColor(p.minValue);
+					b.setText(p.title);
+					b.setPercent(p.percent);
+					b.setBkgTitleColor(p.bkgTitleColor);
+					b.setTitleColor(p.titleColor);
 					
 					b.setVisibility(View.VISIBLE);
 

@@ -1,5 +1,6 @@
 /*
- * Holds one detail entry made of an id, a label, a kind and an optional minimum and maximum.
+ * Holds one result entry made of a title, a percent, an image and optional title and background
+ * colours, built the same way as FamilyMember.
  */
 package com.valbetor.ourschildren;
 
@@ -7,41 +8,41 @@ public class ResultItem {
 	
 	final ChildPhenotypeCalculator owner;
 	
-    public int id;
-    public String label;
-    public int kind;
+    public int title;
+    public String percent;
+    public int imageRes;
     
-    public int minValue;
-    public int maxValue;
+    public int titleColor;
+    public int bkgTitleColor;
     
     public ResultItem(final ChildPhenotypeCalculator activity, int id, String label, int kind) {
     	
     	this.owner = activity;
     	
-        // The four-argument form leaves both bounds at -1.
-        this.minValue = -1;
-        this.maxValue = -1;
+        // The four-argument form leaves both colours at -1.
+        this.titleColor = -1;
+        this.bkgTitleColor = -1;
         
-    	this.id = id;
-        this.label = label;
-        this.kind = kind;
+    	this.title = id;
+        this.percent = label;
+        this.imageRes = kind;
     }
     
     public ResultItem(final ChildPhenotypeCalculator activity, int id, String label, int kind, int minValue, int maxValue) {
         
     	this.owner = activity;
     	
-    	// Both bounds are first set to -1 and then overwritten by the arguments below, so the
-    	// passed values always apply.
-    	this.minValue = -1;
-        this.maxValue = -1;
+    	// Both colours are first set to -1 and then replaced by the passed values, so the passed
+    	// values always apply.
+    	this.titleColor = -1;
+        this.bkgTitleColor = -1;
         
-        this.id = id;
-        this.label = label;
-        this.kind = kind;
+        this.title = id;
+        this.percent = label;
+        this.imageRes = kind;
         
-        this.minValue = minValue;
-        this.maxValue = maxValue;
+        this.titleColor = minValue;
+        this.bkgTitleColor = maxValue;
     }
     
 }

@@ -38,7 +38,7 @@ public class ChildPhenotypeCalculatorTest {
     static List<String> outcomes(ArrayList list) {
         List<String> rows = new ArrayList<>();
         for (Object row : list.subList(2, list.size())) {
-            rows.add(string(((ResultItem) row).id) + " " + ((ResultItem) row).label);
+            rows.add(string(((ResultItem) row).title) + " " + ((ResultItem) row).percent);
         }
         return rows;
     }

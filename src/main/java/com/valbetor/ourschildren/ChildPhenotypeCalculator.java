@@ -39,7 +39,7 @@ public class ChildPhenotypeCalculator {
 	 * The result list layout is shared by all builders: items 0 and 1 name each parent's pick, and
 	 * items from 2 on are the outcomes shown on buttons.
 	 */
-	public ArrayList buildExtendedResults(int trait, int language, int[][] standardMap, int[][] extendedMap) {
+	public ArrayList buildDependentResults(int baseTrait, int trait, int[][] standardMap, int[][] extendedMap) {
 		
 		int firstA = 0;
 		int secondA = 0;
@@ -48,8 +48,8 @@ public class ChildPhenotypeCalculator {
 		try {
 			
 			list = new ArrayList();
-			firstA = firstAlleles[language];
-			secondA = secondAlleles[language];
+			firstA = firstAlleles[trait];
+			secondA = secondAlleles[trait];
 			
 			// With nothing picked for either parent the list stays empty, and showResult then
 			// hides the whole section.
@@ -69,8 +69,8 @@ public class ChildPhenotypeCalculator {
 			
 			// Alleles below 8 take the three-variant calculation. The background colours are then
 			// set by position on rows 2 to 4, so that method must return at least five items.
-			if (firstAlleles[trait] < 8 && secondAlleles[trait] < 8) {
-				list = buildThreeAlleleResults(language, standardMap, extendedMap);
+			if (firstAlleles[baseTrait] < 8 && secondAlleles[baseTrait] < 8) {
+				list = buildThreeAlleleResults(trait, standardMap, extendedMap);
 				((ResultItem)list.get(2)).bkgTitleColor = 0xCCD2D2D2;
 				((ResultItem)list.get(3)).bkgTitleColor = 0xCCD0854C;
 				((ResultItem)list.get(4)).bkgTitleColor = 0xCCFF4707;
@@ -237,10 +237,10 @@ public class ChildPhenotypeCalculator {
 	
 	
 	/**
-	 * Alleles are read at index language, and each of the eight values maps onto one of four
+	 * Alleles are read at index trait, and each of the eight values maps onto one of four
 	 * groups below.
 	 */
-	public ArrayList buildEyeColorResults(int language, int[][] standardMap, int[][] extendedMap) {
+	public ArrayList buildEyeColorResults(int trait, int[][] standardMap, int[][] extendedMap) {
 				
 		ArrayList list = null;
 		
@@ -248,13 +248,13 @@ public class ChildPhenotypeCalculator {
 			
 			list = new ArrayList();
 			
-			if (firstAlleles[language]==0 && secondAlleles[language]==0)
+			if (firstAlleles[trait]==0 && secondAlleles[trait]==0)
 				return list;
 			
-			list.add(new ResultItem(this, standardMap[firstAlleles[language]][0], "0%", standardMap[firstAlleles[language]][1]));
-			list.add(new ResultItem(this, extendedMap[secondAlleles[language]][0], "0%", standardMap[secondAlleles[language]][1]));
+			list.add(new ResultItem(this, standardMap[firstAlleles[trait]][0], "0%", standardMap[firstAlleles[trait]][1]));
+			list.add(new ResultItem(this, extendedMap[secondAlleles[trait]][0], "0%", standardMap[secondAlleles[trait]][1]));
 			
-			if (firstAlleles[language]==0 || secondAlleles[language]==0) {
+			if (firstAlleles[trait]==0 || secondAlleles[trait]==0) {
 				list.add(new ResultItem(this, R.string.dontselecteditem, "0%", R.drawable.cameo));
 				return list;
 			}
@@ -264,7 +264,7 @@ public class ChildPhenotypeCalculator {
 			int f = 0;
 			int s = 0;
 			
-			switch(firstAlleles[language]) {
+			switch(firstAlleles[trait]) {
 				case 1 :
 				case 2 :
 				case 3 :	f = 1; break;
@@ -274,7 +274,7 @@ public class ChildPhenotypeCalculator {
 				case 7 :	f = 3; break;
 				case 8 :	f = 4; break;
 			}
-			switch(secondAlleles[language]) {
+			switch(secondAlleles[trait]) {
 				case 1 :
 				case 2 :
 				case 3 :	s = 1; break;
@@ -434,7 +434,7 @@ public class ChildPhenotypeCalculator {
 	 * Alleles 1 to 4 are combined into a text list of possible groups. The outcome is one row
 	 * whose percent field carries that text.
 	 */
-	public ArrayList buildBloodGroupResults(int language, int[][] standardMap, int[][] extendedMap) {
+	public ArrayList buildBloodGroupResults(int trait, int[][] standardMap, int[][] extendedMap) {
 		
 		ArrayList list = null;
 		
@@ -442,13 +442,13 @@ public class ChildPhenotypeCalculator {
 			
 			list = new ArrayList();
 			
-			if (firstAlleles[language]==0 && secondAlleles[language]==0)
+			if (firstAlleles[trait]==0 && secondAlleles[trait]==0)
 				return list;
 			
-			list.add(new ResultItem(this, standardMap[firstAlleles[language]][0], "0%", standardMap[firstAlleles[language]][1]));
-			list.add(new ResultItem(this, extendedMap[secondAlleles[language]][0], "0%", standardMap[secondAlleles[language]][1]));
+			list.add(new ResultItem(this, standardMap[firstAlleles[trait]][0], "0%", standardMap[firstAlleles[trait]][1]));
+			list.add(new ResultItem(this, extendedMap[secondAlleles[trait]][0], "0%", standardMap[secondAlleles[trait]][1]));
 			
-			if (firstAlleles[language]==0 || secondAlleles[language]==0) {
+			if (firstAlleles[trait]==0 || secondAlleles[trait]==0) {
 				list.add(new ResultItem(this, R.string.dontselecteditem, "0%", R.drawable.cameo));
 				return list;
 			}
@@ -456,9 +456,9 @@ public class ChildPhenotypeCalculator {
 			// text row instead of one row per group.
 			String result = "%";
 			
-			switch(firstAlleles[language]) {
+			switch(firstAlleles[trait]) {
 				case 1 : 
-						 switch(secondAlleles[language]) {
+						 switch(secondAlleles[trait]) {
 						 	case 1 : result = "I(0)";break;
 						 	case 2: result = "II(A),I(0)";break;
 						 	case 3: result = "III(B),I(0)";break;
@@ -467,7 +467,7 @@ public class ChildPhenotypeCalculator {
 				break;
 				
 				case 2 : 
-					switch(secondAlleles[language]) {
+					switch(secondAlleles[trait]) {
 					 	case 1 : result = "II(A),I(0)";break;
 					 	case 2: result = "II(A),I(0)";break;
 					 	// This pair is looked up from resources instead of listing every group, so
@@ -478,7 +478,7 @@ public class ChildPhenotypeCalculator {
 				break;
 				
 				case 3 : 
-					switch(secondAlleles[language]) {
+					switch(secondAlleles[trait]) {
 					case 1 : result = "III(B),I(0)";break;
 					case 2: result =  this.context.getString(R.string.blood_group_any);break;
 					case 3: result = "III(B),I(0)";break;
@@ -487,7 +487,7 @@ public class ChildPhenotypeCalculator {
 				break;
 					
 				case 4 : 
-					switch(secondAlleles[language]) {
+					switch(secondAlleles[trait]) {
 					case 1 : result = "II(A),III(B)";break;
 					case 2: result = "II(A),III(B),IV(AB)";break;
 					case 3: result = "II(A),III(B),IV(AB)";break;
@@ -499,7 +499,7 @@ public class ChildPhenotypeCalculator {
 			}
 			
 			// The icon comes from the first parent's allele row.
-			list.add(new ResultItem(this, R.string.blood_group, result, standardMap[firstAlleles[language]][1]));
+			list.add(new ResultItem(this, R.string.blood_group, result, standardMap[firstAlleles[trait]][1]));
 			
 		}
 		catch(Exception e) {

@@ -142,11 +142,11 @@ public class ResultFree_Activity extends Activity {
 	        TextView result_hair_auburn_dad = (TextView) findViewById(R.id.result_hair_auburn_dad);
 	        TextView result_hair_auburn_mom = (TextView) findViewById(R.id.result_hair_auburn_mom);
 	        // Hair colour must be inherited before the auburn shade, because
-	        // buildExtendedResults(8, 9, ...) reads slot 8 to fill slot 9.
+	        // buildDependentResults(8, 9, ...) reads slot 8 to fill slot 9.
 	        ArrayList hair_color_resultsStrings = inheritor.buildColorResults(8, ChildTraitCatalog.HAIR_COLOR_DAD, ChildTraitCatalog.HAIR_COLOR_MOM);
 	        inheritor.showResult(hair_color_resultsStrings, result_hair_color_groupLabel, result_hair_color_color_group, result_hair_color_dad, result_hair_color_mom);
 	        // auburn shade depends on the hair color result (index 8)
-	        ArrayList hair_auburn_resultsStrings = inheritor.buildExtendedResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM);
+	        ArrayList hair_auburn_resultsStrings = inheritor.buildDependentResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM);
 	        inheritor.showResult(hair_auburn_resultsStrings, result_hair_auburn_groupLabel, result_hair_auburn_color_group, result_hair_auburn_dad, result_hair_auburn_mom);
 	        
 	        TextView result_hands_active_arm_groupLabel = (TextView) findViewById(R.id.result_hands_active_arm_group);

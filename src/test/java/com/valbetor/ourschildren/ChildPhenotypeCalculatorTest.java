@@ -129,12 +129,12 @@ public class ChildPhenotypeCalculatorTest {
         int[] fairLightAshBrown = {0, 0, 0, 0, 0, 0, 0, 0, 3, 2};
         List<String> notWorkedOut = rows("Ash-brown 0%", "Light ash-brown 0%", "Not applicable 0%");
         assertEquals(notWorkedOut, outcomes(parents(0, fairAshBrown, blackLightAshBrown)
-                .buildExtendedResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM)));
+                .buildDependentResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM)));
         assertEquals(notWorkedOut, outcomes(parents(0, blackLightAshBrown, fairAshBrown)
-                .buildExtendedResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM)));
+                .buildDependentResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM)));
         assertEquals(rows("Ash-brown 75%", "Light ash-brown 25%", "Not applicable 0,01%"),
                 outcomes(parents(0, fairAshBrown, fairLightAshBrown)
-                        .buildExtendedResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM)));
+                        .buildDependentResults(8, 9, ChildTraitCatalog.HAIR_AUBURN_DAD, ChildTraitCatalog.HAIR_AUBURN_MOM)));
     }
 
     @Test

@@ -515,7 +515,7 @@ public class ChildPhenotypeCalculator {
 	 * This handles traits with three ranked variants in map rows 1 to 3. A missing row 3 throws
 	 * and returns null.
 	 */
-	public ArrayList buildThreeAlleleResults(int trait, int[][] standardMap,int[][] anotherMap) {
+	public ArrayList buildThreeAlleleResults(int trait, int[][] standardMap,int[][] extendedMap) {
 		
 		int firstA;
 		int secondA; 
@@ -531,7 +531,7 @@ public class ChildPhenotypeCalculator {
 				return list;
 			
 			list.add(new ResultItem(this, standardMap[firstA][0], "0%", standardMap[firstA][1]));
-			list.add(new ResultItem(this, anotherMap[secondA][0], "0%", standardMap[secondA][1]));
+			list.add(new ResultItem(this, extendedMap[secondA][0], "0%", standardMap[secondA][1]));
 			
 			if (firstA==0 || secondA==0) {
 				list.add(new ResultItem(this, R.string.dontselecteditem, "0%", R.drawable.cameo));
@@ -539,9 +539,9 @@ public class ChildPhenotypeCalculator {
 			}
 			
 						
-			int one = (int)standardMap[1][0];
-			int two = (int)standardMap[2][0];
-			int three = (int)standardMap[3][0];
+			int one = standardMap[1][0];
+			int two = standardMap[2][0];
+			int three = standardMap[3][0];
 			
 			String p1 = "";
 			String p2 = "";

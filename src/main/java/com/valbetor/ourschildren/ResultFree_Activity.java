@@ -179,8 +179,7 @@ public class ResultFree_Activity extends Activity {
 			// minute). The Handler is created on the UI thread so the task can post back to it.
 			if (prefs.showAssistant==true){
 				timer = new Timer();
-				Handler mHandler = new Handler();
-			   	timer.schedule(new ResultFreeRefreshTask(this, mHandler), 120000, 60000);
+			   	timer.schedule(new ResultFreeRefreshTask(this, new Handler()), 120000, 60000);
 			} 
 
         }catch(Exception e){

@@ -168,7 +168,7 @@ public class ChildPhenotypeCalculator {
 	
 	/**
 	 * Fills the two parent labels and the outcome buttons from a list built above. Every child of
-	 * root must be an aResultButton.
+	 * root must be a ResultButton.
 	 */
 	public void showResult(ArrayList list, TextView tv, aDashboardLayout root, TextView tvFirst, TextView tvSecond) {
 		
@@ -200,7 +200,7 @@ public class ChildPhenotypeCalculator {
 			
 			for(int i = 0; i < root.getChildCount(); i++) {
 				
-				aResultButton b = (aResultButton) root.getChildAt(i);
+				ResultButton b = (ResultButton) root.getChildAt(i);
 				
 				// Button i shows list item i+2, because items 0 and 1 are the two parent rows. A
 				// list of size n fills the first n-2 buttons and hides the rest.

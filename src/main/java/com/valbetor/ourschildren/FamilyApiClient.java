@@ -121,7 +121,7 @@ public class FamilyApiClient {
 			tvDad.setText(ms.get(0).title);
 			tvMom.setText(ms.get(1).title);
 			for(int count=0;count<root.getChildCount();count++){
-				aResultButton grb=(aResultButton)root.getChildAt(count);
+				ResultButton grb=(ResultButton)root.getChildAt(count);
 				// Members 0 and 1 are the parents, so button `count` shows member count+2. For
 				// example, 5 members fill buttons 0 to 2 and hide the rest.
 				if((ms.size() - 1) >= (count + 2)){

@@ -89,7 +89,7 @@ public class ChildPhenotypeCalculatorTest {
         aDashboardLayout grid = new aDashboardLayout(RuntimeEnvironment.getApplication());
         grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < 3; i++) {
-            grid.addView(new aResultButton(RuntimeEnvironment.getApplication(), null));
+            grid.addView(new ResultButton(RuntimeEnvironment.getApplication(), null));
         }
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         // Measured before its parent has a width, the grid's buttons have no width either.

@@ -240,7 +240,7 @@ public class FreePathTest {
         for (int id : sections) {
             aDashboardLayout section = result.findViewById(id);
             assertEquals(View.VISIBLE, section.getVisibility());
-            assertFalse(((aResultButton) section.getChildAt(0)).getPercent().isEmpty());
+            assertFalse(((ResultButton) section.getChildAt(0)).getPercent().isEmpty());
         }
         // Dad picked each trait's second option, Mom the first: e.g. thin and full lips, tenor and
         // soprano; for a girl the voice outcomes are Mom's labels.
@@ -258,7 +258,7 @@ public class FreePathTest {
     }
 
     static void assertOutcome(Activity activity, int sectionId, int index, int titleId, String percent) {
-        aResultButton button = (aResultButton) ((aDashboardLayout) activity.findViewById(sectionId)).getChildAt(index);
+        ResultButton button = (ResultButton) ((aDashboardLayout) activity.findViewById(sectionId)).getChildAt(index);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(string(titleId), button.getText());
         assertEquals(percent, button.getPercent());

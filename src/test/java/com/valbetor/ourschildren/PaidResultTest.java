@@ -150,7 +150,7 @@ public class PaidResultTest {
                 assertEquals(string(ChildTraitCatalog.traitGroupOptionsAlt[0][0][2][0]),
                         ((TextView) group.findViewById(R.id.result_eye_mom)).getText().toString());
                 aDashboardLayout child = group.findViewById(R.id.result_eye_color);
-                aResultButton first = (aResultButton) child.getChildAt(0), second = (aResultButton) child.getChildAt(1);
+                ResultButton first = (ResultButton) child.getChildAt(0), second = (ResultButton) child.getChildAt(1);
                 assertEquals(string(ChildTraitCatalog.traitGroupOptions[0][0][1][0]) + " 50%", first.getText() + " " + first.getPercent());
                 assertEquals(string(ChildTraitCatalog.traitGroupOptions[0][0][2][0]) + " 50%", second.getText() + " " + second.getPercent());
                 assertEquals(View.GONE, child.getChildAt(2).getVisibility());

@@ -14,7 +14,7 @@ import java.util.Random;
 /**
  * Shows a title and a percentage; colours come from attributes, with -1 meaning not set.
  */
-public class aResultButton extends RelativeLayout {
+public class ResultButton extends RelativeLayout {
 	
     private TextView percentView;
 	private TextView titleView;
@@ -23,7 +23,7 @@ public class aResultButton extends RelativeLayout {
 	private int titleColor;	
 	
 	
-	public aResultButton(Context context, AttributeSet attrs) {
+	public ResultButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         
         String showTitle=null;

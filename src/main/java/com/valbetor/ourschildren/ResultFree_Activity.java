@@ -70,7 +70,7 @@ public class ResultFree_Activity extends Activity {
 			// trait's slot, running 0 to 12.
 			ChildTraitCatalog catalog = new ChildTraitCatalog();
 			ChildPhenotypeCalculator inheritor = new ChildPhenotypeCalculator(this);
-	    	// These fields must be set before any inherit* call, because those calls read them.
+	    	// These fields must be set before any build* call, because those calls read them.
 	    	inheritor.alleleTable = catalog;
 	    	inheritor.mode = sexChild;
 	    	inheritor.firstAlleles = results_dad;

@@ -31,7 +31,7 @@ class TimerCancelClickListener implements View.OnClickListener {
 	public void onClick(View view2) {
 		// The view is removed on the handler's thread, while the timer is stopped right away on
 		// the caller's.
-		this.handler.post(new RemoveViewTask2(this, this.container, this.view));
+		this.handler.post(new RemoveViewRunnable(this, this.container, this.view));
 
     	this.timer.cancel();
     	this.timer.purge();

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 //Задача на удаление выбранного элемента
-class RemoveViewTask2 implements Runnable {
+class RemoveViewRunnable implements Runnable {
 	
 	final TimerCancelClickListener owner;
 	
 	private final ViewGroup container;
 	private final View view;
 	
-	RemoveViewTask2(final TimerCancelClickListener owner, final ViewGroup container, final View view) {
+	RemoveViewRunnable(final TimerCancelClickListener owner, final ViewGroup container, final View view) {
 		
 		this.owner = owner;
 		this.container = container;

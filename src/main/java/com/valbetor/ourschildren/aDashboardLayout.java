@@ -244,10 +244,10 @@ public class aDashboardLayout extends ViewGroup
           
           // Attribute indices: 0 columns, 1 child alignment, 2 space ratio, 3 auto-fit.
           TypedArray a = context.obtainStyledAttributes(attrs,StyleableIds.aDashboardLayout, 0, 0);  
-          this.columns = a.getInteger(0, -1);  
-          this.childsAlign = a.getInteger(1, -1);  
-          this.setSpaceRatio(a.getInteger(2, 0));  
-          this.autoFit = a.getInteger(3, -1);   
+          this.columns = a.getInteger(StyleableIds.aDashboardLayout_columns, -1);  
+          this.childsAlign = a.getInteger(StyleableIds.aDashboardLayout_childsalign, -1);  
+          this.setSpaceRatio(a.getInteger(StyleableIds.aDashboardLayout_spaceratio, 0));  
+          this.autoFit = a.getInteger(StyleableIds.aDashboardLayout_resize, -1);   
           a.recycle();  
           
          

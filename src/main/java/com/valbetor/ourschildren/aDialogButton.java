@@ -51,10 +51,10 @@ public class aDialogButton extends RelativeLayout implements  View.OnClickListen
         int showImage=R.drawable.cameo;
         
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.aDialogButton, 0, 0);
-        showTitle =  a.getString(0);
-        showDescription =  a.getString(1);
+        showTitle =  a.getString(StyleableIds.aDialogButton_title);
+        showDescription =  a.getString(StyleableIds.aDialogButton_descr);
         
-        showImage = a.getResourceId(2, R.drawable.cameo);
+        showImage = a.getResourceId(StyleableIds.aDialogButton_drawable, R.drawable.cameo);
         
         a.recycle();
 

@@ -21,7 +21,7 @@ public class aDashboardLayout extends ViewGroup
        */
       private int actualColumns = 1;  
       private int rows = 1;  
-      private int w = 0;  
+      private int innerWidth = 0;  
       private int maxHeight = 0;  
       private int maxWidth = 0;   
       /**
@@ -169,8 +169,8 @@ public class aDashboardLayout extends ViewGroup
 		      if (visibleCount > 0 )  
 		      {  
             	  
-		            // w is the inner width without padding, used to fit columns.
-		            w = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();  
+		            // The inner width, without padding, is used to fit columns.
+		            innerWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();  
 		            
 		            int  widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec),MeasureSpec.AT_MOST);
 		            // Both specs use the parent's width, so the first pass lets children be at
@@ -191,20 +191,20 @@ public class aDashboardLayout extends ViewGroup
 		                  this.maxHeight = Math.max(this.maxHeight,child.getMeasuredHeight());  
 		            }  
 		            this.actualColumns = 1;  
-		            // Stops at the largest count that fits, e.g. w 500, maxWidth 120: 4. It stays at
+		            // Stops at the largest count that fits, e.g. innerWidth 500, maxWidth 120: 4. It stays at
 		            // one column when not even one fits or the children have no width.
-		            while(this.maxWidth > 0 && w >= this.maxWidth  * (this.actualColumns + 1))  
+		            while(this.maxWidth > 0 && innerWidth >= this.maxWidth  * (this.actualColumns + 1))  
 		                  this.actualColumns++;  
 		            
 		            // Each child gets an equal share of the inner width and the tallest child's
 		            // height.
-		            widthSpec = MeasureSpec.makeMeasureSpec(w / this.actualColumns,MeasureSpec.EXACTLY);  
+		            widthSpec = MeasureSpec.makeMeasureSpec(innerWidth / this.actualColumns,MeasureSpec.EXACTLY);  
 		            heightSpec = MeasureSpec.makeMeasureSpec(this.maxHeight,MeasureSpec.EXACTLY);  
 		            
 
 		            // -2 lets the children keep their own width within the columns that fit
 		            if(this.autoFit==-2)
-		                  widthSpec = MeasureSpec.makeMeasureSpec(w / this.actualColumns,MeasureSpec.UNSPECIFIED);  
+		                  widthSpec = MeasureSpec.makeMeasureSpec(innerWidth / this.actualColumns,MeasureSpec.UNSPECIFIED);  
       
 		            
 		            for (int i = 0, cnt = getChildCount(); i < cnt; i++)  

@@ -22,7 +22,7 @@ public class Settings_Activity extends Activity {
 		
 		// Each entry is a locale code and its display name. onCreate treats the last entry as the
 		// fallback, so it must stay last.
-		String [][] l={
+		languages=new String[][]{
 				{"af","Afrikaans"},
 				{"ar","\u0627\u0644\u0639\u0631\u0628\u064a\u0629"},
 				{"be","\u0411\u0435\u043b\u0430\u0440\u0443\u0441\u043a\u0456"},
@@ -60,8 +60,6 @@ public class Settings_Activity extends Activity {
 				{"tr","T\u00fcrk"},
 				{"uk","\u0423\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0438\u0439"},
 			};
-		
-		languages=l;
 		
 	}
 	
@@ -107,11 +105,11 @@ public class Settings_Activity extends Activity {
 			}
 		}
 
-		Button action_latingame = (Button) findViewById(R.id.button1);
+		Button languageButton = (Button) findViewById(R.id.button1);
 		// The button label shows the display name at the matched index, or the fallback entry when
 		// the locale is not listed.
-		action_latingame.setText(getString(R.string.settings_show_ru)+" "+languages[localeIndex][1]);
-		action_latingame.setOnClickListener(new LanguageClickListener(this));
+		languageButton.setText(getString(R.string.settings_show_ru)+" "+languages[localeIndex][1]);
+		languageButton.setOnClickListener(new LanguageClickListener(this));
 		
 		CheckBox assistentCheck = (CheckBox)findViewById(R.id.checkBox_assistent);
 		assistentCheck.setChecked(prefs.showAssistant);

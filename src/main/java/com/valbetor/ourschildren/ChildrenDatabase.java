@@ -92,7 +92,7 @@ public class ChildrenDatabase {
 	public final String resultsTable = "results";
 	public final String resultsFreeTable = "results_free";
 
-	public final String premiumTag = "Premium";
+	public final String premiumTable = "Premium";
 
 	/**
 	 * Joins every column of the first row as integers with commas, e.g. values 3, 0, 7 give
@@ -118,8 +118,7 @@ public class ChildrenDatabase {
 	 * No where clause, so every row in results_free is overwritten with these values.
 	 */
 	public void updateFreeResults(ContentValues values) {
-		String query = "results_free";
-		database.update(query, values, null, null);
+		database.update("results_free", values, null, null);
 	}
 
 	/**
@@ -591,8 +590,7 @@ public class ChildrenDatabase {
 		String query = "select id,save,timestamp from " + helper.getFamilyTableName() + " order " +
 				"by " +
 				"timestamp desc";
-		Cursor c = database.rawQuery(query, null);
-		return c;
+		return database.rawQuery(query, null);
 	}
 
 	/**
@@ -747,8 +745,7 @@ public class ChildrenDatabase {
 	 * caller closes it.
 	 */
 	public Cursor queryResultByTimestamp(long timestamp) {
-		Cursor c = null;
-		c = database.rawQuery("select " + "yoursex" + "," + "title" + "," +
+		Cursor c = database.rawQuery("select " + "yoursex" + "," + "title" + "," +
 						"timestamp" + "," +
 						"sex" + " from " + resultsTable + " where " + " parentsex=0" +
 						" and timestamp=" + timestamp + " order by " + "timestamp desc " +

@@ -2,6 +2,7 @@ package com.valbetor.ourschildren;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.webkit.WebSettings;
@@ -58,7 +59,7 @@ public class InfoActivity extends Activity {
 			String web_html = getResources().getString(titleIds[2]);
 			infoList.setItemChecked(0, true);
 			// A fully transparent background lets the layout behind the page show through.
-			infoWeb.setBackgroundColor(0x00000000);
+			infoWeb.setBackgroundColor(Color.TRANSPARENT);
 			// Relative image paths in the HTML resolve against the app's assets images folder.
 			infoWeb.loadDataWithBaseURL("file:///android_asset/images/", "<html><head><title></title></head><body>" + web_html + "</body></html>", "text/html", "UTF-8", null);
 			settings = new PreferencesStore(this);

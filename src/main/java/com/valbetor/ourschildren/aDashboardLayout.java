@@ -251,7 +251,7 @@ public class aDashboardLayout extends ViewGroup
           a.recycle();  
           
          
-          hidden = getVisibility() == View.VISIBLE ? false : true;
+          hidden = getVisibility() != View.VISIBLE;
    
      }  
      public aDashboardLayout(Context context, AttributeSet attrs, int defStyle)  

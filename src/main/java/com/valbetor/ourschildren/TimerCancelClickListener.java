@@ -11,15 +11,15 @@ import java.util.TimerTask;
  * Removes the view and cancels its timer when clicked.
  */
 class TimerCancelClickListener implements View.OnClickListener {
-	final AssistantHelper screen;
+	final AssistantHelper helper;
 	private final Handler handler;
 	private final Timer timer;
 	private final ViewGroup container;
 	private final View view;
 	private final TimerTask task;
 	
-	TimerCancelClickListener(AssistantHelper screen, Handler handler, Timer timer, ViewGroup container, View view, TimerTask task) {
-		this.screen = screen;
+	TimerCancelClickListener(AssistantHelper helper, Handler handler, Timer timer, ViewGroup container, View view, TimerTask task) {
+		this.helper = helper;
 		this.handler = handler;
 		this.timer = timer;
 		this.container = container;
@@ -36,6 +36,6 @@ class TimerCancelClickListener implements View.OnClickListener {
     	this.timer.cancel();
     	this.timer.purge();
     	// The bubble's removal task will not run now, so it leaves timerTasks here.
-    	this.screen.timerTasks.remove(this.task);
+    	this.helper.timerTasks.remove(this.task);
 	}
 }

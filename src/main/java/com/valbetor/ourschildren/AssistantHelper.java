@@ -51,8 +51,8 @@ public class AssistantHelper {
 	 * */
 	public int randomAssistantImage() {
         Random r = new Random();
-        int i1 = r.nextInt(assistantImages.length);           
-        return assistantImages[i1];
+        int index = r.nextInt(assistantImages.length);           
+        return assistantImages[index];
 	}
 	
 	public void showFromResource(int textId) {
@@ -121,8 +121,8 @@ public class AssistantHelper {
 	 * */
 	public int randomAskImage() {
         Random r = new Random();
-        int i1 = r.nextInt(askImages.length);           
-        return askImages[i1];
+        int index = r.nextInt(askImages.length);           
+        return askImages[index];
 	}	
 	
 	/**
@@ -137,8 +137,8 @@ public class AssistantHelper {
 	 * */
 	public int randomBackgroundImage() {
         Random r = new Random();
-        int i1 = r.nextInt(backgroundImages.length);           
-        return backgroundImages[i1];
+        int index = r.nextInt(backgroundImages.length);           
+        return backgroundImages[index];
 	}
 	
 	/**
@@ -164,9 +164,9 @@ public class AssistantHelper {
 		
         Random r = new Random();
         // The string array must be non-empty, or nextInt throws.
-        int i1 = r.nextInt(remarks.length);  
+        int index = r.nextInt(remarks.length);  
         
-        String message=remarks[i1];
+        String message=remarks[index];
         
 		showBubble(message, randomAskImage(), randomBackgroundImage(), 5);
 	}

@@ -63,7 +63,7 @@ public class Sex_Selection extends Activity {
     	        dialogBuilder.setView(v);
     	    	dialogBuilder.setNegativeButton(android.R.string.ok, null);
         	    if(cancelIsPremiumButton){
-        		    dialogBuilder.setNeutralButton(R.string.main_premium, new PremiumPromptOkListener(this));
+        		    dialogBuilder.setNeutralButton(R.string.main_premium, new MessagePremiumListener(this));
                 }     
                     
                 dialog= dialogBuilder.create();
@@ -85,7 +85,7 @@ public class Sex_Selection extends Activity {
     	        v.setBackgroundDrawable(null);
     	        dialogBuilder.setView(v);
     	    	dialogBuilder.setNegativeButton(android.R.string.cancel, null);
-        	    dialogBuilder.setNeutralButton(R.string.main_premium, new PremiumPromptCancelListener(this));                      
+        	    dialogBuilder.setNeutralButton(R.string.main_premium, new LowPremiumListener(this));                      
                 dialog= dialogBuilder.create();
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -4,13 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Cancel handler of the premium prompt; it does the same as the OK handler and opens the premium
- * screen.
+ * Premium button of the message dialog: opens the premium screen, then dismisses the dialog.
  */
-class PremiumPromptCancelListener implements DialogInterface.OnClickListener {
+class MessagePremiumListener implements DialogInterface.OnClickListener {
 	final Sex_Selection selection;
 
-	PremiumPromptCancelListener(Sex_Selection selection) {
+	MessagePremiumListener(Sex_Selection selection) {
 		this.selection = selection;
 	}
 

@@ -4,12 +4,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * OK handler of the premium prompt: opens the premium screen, then dismisses the dialog.
+ * Premium button of the low-premium dialog; it does the same as MessagePremiumListener and opens
+ * the premium screen.
  */
-class PremiumPromptOkListener implements DialogInterface.OnClickListener {
+class LowPremiumListener implements DialogInterface.OnClickListener {
 	final Sex_Selection selection;
 
-	PremiumPromptOkListener(Sex_Selection selection) {
+	LowPremiumListener(Sex_Selection selection) {
 		this.selection = selection;
 	}
 

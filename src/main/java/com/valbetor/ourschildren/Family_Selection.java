@@ -190,5 +190,5 @@ public class Family_Selection extends Activity {
 		} catch (Exception e) { e.printStackTrace(); }
 	}
 
-	int counter = 0;
+	int animationFrame = 0;
 }

@@ -105,7 +105,7 @@ public class Sex_Selection extends Activity {
         	
         	ChildTraitCatalog catalog=new ChildTraitCatalog();
 
-    		FrameAnimationRunnable2 animation = new FrameAnimationRunnable2(this, catalog, selectionImage);
+    		ChildFrameAnimationRunnable animation = new ChildFrameAnimationRunnable(this, catalog, selectionImage);
     		animation.run(); 
         	
     	}catch(Exception ex){
@@ -129,7 +129,7 @@ public class Sex_Selection extends Activity {
     
     Timer timer;
     
-    int helpShownCount = 0;
+    int animationFrame = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -75,9 +75,9 @@ public class HelpTest {
         Family_Selection family = start(Family_Selection.class, 0);
         View bubble = help(family, string(R.string.assistent_select_momdad));
         ImageView image = family.findViewById(R.id.FamilySelectImage);
-        assertEquals(1, family.counter);
+        assertEquals(1, family.animationFrame);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(family.optionValues.familyAnimationFrames.length, family.counter);
+        assertEquals(family.optionValues.familyAnimationFrames.length, family.animationFrame);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
         bubble.performClick();
@@ -90,9 +90,9 @@ public class HelpTest {
     public void sexSelectionHelpAnimatesAndBubbleGoesAfterItsTime() {
         Sex_Selection sex = start(Sex_Selection.class, 0);
         View bubble = help(sex, string(R.string.assistent_select_ask_child_sex));
-        assertEquals(1, sex.helpShownCount);
+        assertEquals(1, sex.animationFrame);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(new ChildTraitCatalog().childSelectImages.length, sex.helpShownCount);
+        assertEquals(new ChildTraitCatalog().childSelectImages.length, sex.animationFrame);
 
         ((TimerTask) sex.assistant.timerTasks.get(0)).run();
         idle();

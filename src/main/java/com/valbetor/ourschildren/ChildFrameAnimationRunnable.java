@@ -8,33 +8,33 @@ import android.widget.ImageView;
  * Self-rescheduling frame player: shows one frame per run and reposts itself after that frame's
  * delay until every frame has been shown.
  */
-class FrameAnimationRunnable2 implements Runnable {
+class ChildFrameAnimationRunnable implements Runnable {
 	final Sex_Selection selection;
 	private final ChildTraitCatalog frames;
 	private final ImageView imageView;
 
-	FrameAnimationRunnable2(Sex_Selection selection, ChildTraitCatalog frames,
+	ChildFrameAnimationRunnable(Sex_Selection selection, ChildTraitCatalog frames,
 			ImageView imageView) {
 		this.selection = selection;
 		this.frames = frames;
 		this.imageView = imageView;
 		// Each help plays the animation from its first frame.
-		selection.helpShownCount = 0;
+		selection.animationFrame = 0;
 	}
 
 	@Override
 	public void run() {
 		// Each row of the frame table is {drawable id, delay in ms}; the shared counter indexes
 		// the row, and the run stops once it equals the row count.
-		if (frames.childSelectImages.length != selection.helpShownCount) {
+		if (frames.childSelectImages.length != selection.animationFrame) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// Decodes at half width and half height, a quarter of the pixels, to save memory.
 			options.inSampleSize = 2;
 			Bitmap bitmap = BitmapFactory.decodeResource(
 					selection.getResources(),
-					frames.childSelectImages[selection.helpShownCount][0],
+					frames.childSelectImages[selection.animationFrame][0],
 					options);
-			int waitTime = frames.childSelectImages[selection.helpShownCount][1];
+			int waitTime = frames.childSelectImages[selection.animationFrame][1];
 
 			if (bitmap != null) {
 				imageView.setImageBitmap(bitmap);
@@ -42,7 +42,7 @@ class FrameAnimationRunnable2 implements Runnable {
 
 			// The counter advances even if decoding failed, so a bad frame is skipped, not
 			// retried.
-			selection.helpShownCount++;
+			selection.animationFrame++;
 			imageView.postDelayed(this, waitTime);
 		}
 	}

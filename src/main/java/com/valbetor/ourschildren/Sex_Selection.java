@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.Timer;
 
 public class Sex_Selection extends Activity {
-    PreferencesStore premiumChecker;
+    PreferencesStore settings;
     AssistantHelper assistant;
     int familyId;
     int parentSex;
@@ -26,10 +26,10 @@ public class Sex_Selection extends Activity {
 
 
     /**
-     * The chosen image is handed to the OK listener so the confirmed action knows which selection
-     * raised the warning; Cancel just closes the dialog.
+     * The chosen sex is handed to the OK listener so the confirmed request is for that child;
+     * Cancel just closes the dialog.
      */
-    final void showWarningDialog(final int imageSelection){
+    final void showWarningDialog(final int sex){
         AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(this);
         dialogBuilder.setTitle(R.string.dialog_low_premium_title);
         View v=getLayoutInflater().inflate(R.layout.assistent_layout, null);
@@ -38,7 +38,7 @@ public class Sex_Selection extends Activity {
         v.setBackgroundDrawable(null);
         dialogBuilder.setView(v);
         dialogBuilder.setNegativeButton(android.R.string.cancel, null);
-        dialogBuilder.setNeutralButton(android.R.string.ok, new WarningOkListener(this, imageSelection));
+        dialogBuilder.setNeutralButton(android.R.string.ok, new WarningOkListener(this, sex));
 
         // The dialog is kept in a field so that onStop can dismiss it; each new dialog replaces
         // the previous reference.
@@ -49,10 +49,10 @@ public class Sex_Selection extends Activity {
     }    
 
     /**
-     * When cancelIsPremiumButton is false the dialog has a single OK button; when true a premium
+     * When withPremiumButton is false the dialog has a single OK button; when true a premium
      * button is added beside it.
      */
-    void showMessageDialog(int messageResource, boolean cancelIsPremiumButton) {
+    void showMessageDialog(int messageResource, boolean withPremiumButton) {
     	 try{
     		 	AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(this);
     	        dialogBuilder.setTitle(R.string.dialog_low_premium_title);
@@ -62,7 +62,7 @@ public class Sex_Selection extends Activity {
     	        v.setBackgroundDrawable(null);
     	        dialogBuilder.setView(v);
     	    	dialogBuilder.setNegativeButton(android.R.string.ok, null);
-        	    if(cancelIsPremiumButton){
+        	    if(withPremiumButton){
         		    dialogBuilder.setNeutralButton(R.string.main_premium, new MessagePremiumListener(this));
                 }     
                     
@@ -117,9 +117,9 @@ public class Sex_Selection extends Activity {
      * The work runs on a new thread each call, so two quick calls run two FlashSelectionRunnable
      * instances at once.
      */
-    public void startBackgroundWork(int messageKind, int param){
+    public void startBackgroundWork(int imageResId, int sexCode){
     	try{
-    		Thread backgroundWorkThread= new Thread(new FlashSelectionRunnable(this, messageKind, param));
+    		Thread backgroundWorkThread= new Thread(new FlashSelectionRunnable(this, imageResId, sexCode));
     		backgroundWorkThread.start();
     	} catch (Exception ex){
     		ex.printStackTrace();
@@ -157,22 +157,22 @@ public class Sex_Selection extends Activity {
             title.setTypeface(font);
             
             
-            ImageView tempImage=(ImageView) findViewById(R.id.ChildSelectMaskImage);  
+            ImageView maskImage=(ImageView) findViewById(R.id.ChildSelectMaskImage);  
             ImageView realimage=(ImageView)findViewById(R.id.ChildSelectImage);      
             // The touch listener gets the mask image so touches on the visible image can be
             // checked against it.
-            realimage.setOnTouchListener(new ColorPickTouchListener(this, tempImage));
+            realimage.setOnTouchListener(new ColorPickTouchListener(this, maskImage));
 
             
             
             assistant=new AssistantHelper(this);
             
-            premiumChecker= new PreferencesStore(this);
-            premiumChecker.load();  
+            settings= new PreferencesStore(this);
+            settings.load();  
             
             // The timer exists only when showAssistant is on; onStop checks the same flag before
             // cancelling it.
-            if(premiumChecker.showAssistant){
+            if(settings.showAssistant){
 
         	    timer = new Timer();
         	    final Handler handler = new Handler();
@@ -246,7 +246,7 @@ public class Sex_Selection extends Activity {
     protected void onRestart(){
     	super.onRestart();
     	// onStop cancelled the assistant's timer; a new one takes up the tips again.
-    	if(timer!=null && premiumChecker.showAssistant){
+    	if(timer!=null && settings.showAssistant){
     	    timer = new Timer();
     	    timer.schedule(new PeriodicPostTask(this, new Handler()), 2000, 60*1000);
     	}
@@ -258,7 +258,7 @@ public class Sex_Selection extends Activity {
     	try{
     		// Cancelling then purging stops further PeriodicPostTask runs and drops cancelled
     		// tasks from the queue.
-    		if(timer!=null && premiumChecker!=null && premiumChecker.showAssistant){
+    		if(timer!=null && settings!=null && settings.showAssistant){
     	    	timer.cancel();
     	    	timer.purge();  
     		}

@@ -33,12 +33,12 @@ class CopyFamilyClickListener implements View.OnClickListener {
 			AssistantHelper asistant = new AssistantHelper(activity);
 			
 			if(copy_family_name_edit.getText().toString().length() == 0) {
-				// flag 0 selects the Dad wording; any other value selects the Mad wording.
-				asistant.show(familyChoice.flag == 0 ? 
+				// parentSex 0 selects the Dad wording; any other value selects the Mad wording.
+				asistant.show(familyChoice.parentSex == 0 ? 
 						activity.getString(R.string.assistent_select_empty_family_name_Dad) :
 							activity.getString(R.string.assistent_select_empty_family_name_Mad));
 			} else if(copy_family_savename_edit.getText().toString().length() == 0) {
-				asistant.show(familyChoice.flag == 0 ? 
+				asistant.show(familyChoice.parentSex == 0 ? 
 						activity.getString(R.string.assistent_select_empty_save_name_Dad) :
 							activity.getString(R.string.assistent_select_empty_save_name_Mad));
 			} else {

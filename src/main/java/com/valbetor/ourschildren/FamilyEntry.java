@@ -14,15 +14,15 @@ public class FamilyEntry {
 	public final long timestamp;
 	public final Drawable icon;
 	public final int iconId;
-	public final int flag;
+	public final int parentSex;
 
 	public FamilyEntry(FamilyListAdapter listAdapter, Resources resources,
-			int itemId, String itemText, long timestamp, int flag, int iconId) {
+			int itemId, String itemText, long timestamp, int parentSex, int iconId) {
 		adapter = listAdapter;
 		this.id = itemId;
 		this.timestamp = timestamp;
 		this.title = itemText;
-		this.flag = flag;
+		this.parentSex = parentSex;
 		// -1 means no icon; iconId is then 0 and icon is null.
 		if (iconId != -1) {
 			icon = resources.getDrawable(iconId);

@@ -37,8 +37,8 @@ public class FamilyListAdapter extends BaseAdapter {
 	 * Pass -1 as the icon for an entry without one; the timestamp is in milliseconds since the
 	 * epoch.
 	 */
-	public boolean addItem(int itemId, String itemText, long itemTimestamp, int flag, int itemIcon) {
-		return items.add(new FamilyEntry(this, resources, itemId, itemText, itemTimestamp, flag, itemIcon));
+	public boolean addItem(int itemId, String itemText, long itemTimestamp, int parentSex, int itemIcon) {
+		return items.add(new FamilyEntry(this, resources, itemId, itemText, itemTimestamp, parentSex, itemIcon));
 	}
 
 	public FamilyEntry getItemAt(int location) {

@@ -135,7 +135,7 @@ public class LoadFamily_Activity extends Activity {
 					int id = list.getInt(0);
 					String t = list.getString(1);
 					long modifiedDate = list.getLong(2);
-					// The entry's flag is the family's role (0 dad, 1 mom), which picks the wording
+					// The entry's parentSex is the family's role (0 dad, 1 mom), which picks the wording
 					// of the rename and copy dialogs' complaints.
 					familyAdapter.addItem(id, t, modifiedDate, fs.getRecord(id).getAsInteger("sex"), R.drawable.ic_launcher);
 				} while (list.moveToNext());

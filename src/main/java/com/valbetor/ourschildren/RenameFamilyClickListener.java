@@ -27,8 +27,8 @@ class RenameFamilyClickListener implements View.OnClickListener {
 
 			// An empty title only shows a warning and closes the database. The dialog stays open.
 			if (editTitle.getText().toString().length() == 0) {
-				// flag 0 selects the message for Dad, and any other value the one for Mom.
-				String str = entry.flag == 0 ? activity.getString(R.string.assistent_select_empty_family_name_Dad)
+				// parentSex 0 selects the message for Dad, and any other value the one for Mom.
+				String str = entry.parentSex == 0 ? activity.getString(R.string.assistent_select_empty_family_name_Dad)
                         : activity.getString(R.string.assistent_select_empty_family_name_Mad);
 
 				assistantMessenger.show(str);

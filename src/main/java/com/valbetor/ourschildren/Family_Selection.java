@@ -15,12 +15,10 @@ import java.util.Timer;
 
 /**
  * Allows navigation to Mother and Father section.
+ * Lets the user pick the mother or father section of one family, either a stored record or the
+ * free-mode results.
  */
 public class Family_Selection extends Activity {
-	/**
-	 * Lets the user pick the mother or father section of one family, either a stored record or the
-	 * free-mode results.
-	 */
 	AssistantHelper assistantMessenger;
 	PreferencesStore settings;
 	Timer helpTimer;
@@ -80,9 +78,9 @@ public class Family_Selection extends Activity {
 			caption.setTypeface(face);
 			caption.setText(title);
 
-			ImageView femaleImageView = (ImageView) findViewById(R.id.FamilyMaskImage);
-			ImageView tmpImageView = (ImageView) findViewById(R.id.FamilyImage);
-			tmpImageView.setOnTouchListener(new ImageColorTouchListener(this, femaleImageView));
+			ImageView maskImageView = (ImageView) findViewById(R.id.FamilyMaskImage);
+			ImageView familyImageView = (ImageView) findViewById(R.id.FamilyImage);
+			familyImageView.setOnTouchListener(new ImageColorTouchListener(this, maskImageView));
 
 			assistantMessenger = new AssistantHelper(this);
 			if (settings.showAssistant == true) {
@@ -122,10 +120,10 @@ public class Family_Selection extends Activity {
 		super.onDestroy();
 	}
 	
-	public void launchInBackground(int icase, Class<?> activity) {
+	public void launchInBackground(int imageResId, Class<?> activity) {
 		try {
 			// Work runs on a new thread so the UI thread is not blocked.
-			Thread t = new Thread (new SelectionFlashRunnable(this, icase, activity));
+			Thread t = new Thread (new SelectionFlashRunnable(this, imageResId, activity));
 			t.start();
 		} catch (Exception e) { e.printStackTrace(); }
 	}
@@ -159,7 +157,6 @@ public class Family_Selection extends Activity {
 	public void onSaveInstanceState(Bundle savedInstanceState) {
 		// Marks the bundle so onCreate restores from it instead of the intent.
 		savedInstanceState.putString("ConfigChanged", "true");
-		TextView familyNameText = (TextView) findViewById(R.id.textView1);
 		savedInstanceState.putInt("FamilyId", familyId);
 		savedInstanceState.putBoolean("Free", free);
 		super.onSaveInstanceState(savedInstanceState);

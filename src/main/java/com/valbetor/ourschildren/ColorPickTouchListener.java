@@ -29,9 +29,7 @@ class ColorPickTouchListener implements View.OnTouchListener {
 			try {
 				Drawable drawable = imageView.getDrawable();
 				Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-				float x1 = event.getX();
-				float y1 = event.getY();
-				float[] eventXY = { x1, y1 };
+				float[] eventXY = { event.getX(), event.getY() };
 				// Inverting the image matrix undoes the view's scaling and offset, so a touch at
 				// view (200, 100) on an image drawn at half size maps to bitmap (400, 200).
 				Matrix invertMatrix = new Matrix();

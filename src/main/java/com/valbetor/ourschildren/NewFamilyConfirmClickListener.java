@@ -27,21 +27,21 @@ class NewFamilyConfirmClickListener implements View.OnClickListener {
 			RadioGroup new_family_radioGroup = (RadioGroup) view.findViewById(R.id.new_family_radioGroup1);
 			EditText new_family_savename_edit = (EditText) view.findViewById(R.id.new_family_savename_edit);
 
-			// male is 0 unless the mom radio button is checked, then 1.
-			int male = 0;
+			// parentSex is 0 unless the mom radio button is checked, then 1.
+			int parentSex = 0;
 			if (new_family_radioGroup.getCheckedRadioButtonId() == R.id.new_family_radio_mom) {
-				male = 1;
+				parentSex = 1;
 			}
 
 			// The name is checked before the save name, so only one message appears per click.
 			if(new_family_name_edit.getText().toString().length() == 0) {
-				String message = male == 0 ? 
+				String message = parentSex == 0 ? 
 						parent.activity.getString(R.string.assistent_select_empty_family_name_Dad) : 
 							parent.activity.getString(R.string.assistent_select_empty_family_name_Mad);
 
 						parent.activity.assistantMessenger.show(message);
 			} else if (new_family_savename_edit.getText().toString().length() == 0) {
-				String message = male == 0 ? 
+				String message = parentSex == 0 ? 
 						parent.activity.getString(R.string.assistent_select_empty_save_name_Dad) : 
 							parent.activity.getString(R.string.assistent_select_empty_save_name_Mad);
 
@@ -54,7 +54,7 @@ class NewFamilyConfirmClickListener implements View.OnClickListener {
 				db.open(parent.activity);
 				// loadId of -1 means the insert failed; no screen is opened then but the dialog
 				// still closes.
-				int loadId = db.insertRecord(male, name, new_family_savename_edit.getText().toString());
+				int loadId = db.insertRecord(parentSex, name, new_family_savename_edit.getText().toString());
 				db.close();
 
 				if (loadId != -1) {

@@ -26,15 +26,15 @@ class NewFamilyFreeConfirmClickListener implements View.OnClickListener {
 			EditText new_family_name_edit = (EditText) view.findViewById(R.id.new_family_name_edit);
 			RadioGroup new_family_radioGroup = (RadioGroup) view.findViewById(R.id.new_family_radioGroup1);
 
-			// male is 0 unless the mom radio button is checked, then 1; nothing checked counts as
+			// parentSex is 0 unless the mom radio button is checked, then 1; nothing checked counts as
 			// 0.
-			int male = 0;
+			int parentSex = 0;
 			if (new_family_radioGroup.getCheckedRadioButtonId() == R.id.new_family_radio_mom) {
-				male = 1;
+				parentSex = 1;
 			}
 
 			if(new_family_name_edit.getText().toString().length() == 0) {
-				String message = male == 0 ? 
+				String message = parentSex == 0 ? 
 						parent.activity.getString(R.string.assistent_select_empty_family_name_Dad) : 
 						parent.activity.getString(R.string.assistent_select_empty_family_name_Mad);
 				
@@ -47,7 +47,7 @@ class NewFamilyFreeConfirmClickListener implements View.OnClickListener {
 				ChildrenDatabase db = new ChildrenDatabase();
 				db.open(parent.activity);
 				
-				db.saveFreeResult(name, male);
+				db.saveFreeResult(name, parentSex);
 				
 				db.close();
 

@@ -37,10 +37,10 @@ class RenameFamilyClickListener implements View.OnClickListener {
 			else {
 				// The stored title is the localized prefix, a space, then the typed name, for
 				// example "<prefix> Smith".
-				String message = new StringBuilder().append(activity.getString(R.string.dialog_replace_family_title))
+				String title = new StringBuilder().append(activity.getString(R.string.dialog_replace_family_title))
 						.append(" ")
 						.append(editTitle.getText().toString()).toString();
-				childrenDatabase.updateTitle(entry.id, message);
+				childrenDatabase.updateTitle(entry.id, title);
 				childrenDatabase.close();
 				activity.renameDialog.dismiss();
 			}

@@ -154,7 +154,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_eye);
 			}
 
-			title_eye.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashEye, inclView, title_eye));
+			title_eye.setOnClickListener(new DadSectionToggleClickListener(Dad_edit.this, dashEye, inclView, title_eye));
 
 			Cursor c, c2;
 
@@ -343,7 +343,7 @@ public class Dad_edit extends Activity {
 
 			// Each group's title gets its own listener. Each one gets this activity, the
 			// dashboard, the inflated view and the title.
-			title_faceAndHead.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashFaceAndHead, inclView, title_faceAndHead));
+			title_faceAndHead.setOnClickListener(new DadSectionToggleClickListener(Dad_edit.this, dashFaceAndHead, inclView, title_faceAndHead));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_face_and_head", familyId, 0);
@@ -425,7 +425,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_voice);
 			}
 
-			title_voice.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashVoice, inclView, title_voice));
+			title_voice.setOnClickListener(new DadSectionToggleClickListener(Dad_edit.this, dashVoice, inclView, title_voice));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_voice", familyId, 0);
@@ -459,7 +459,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_growth);
 			}
 
-			title_growth.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashGrowth, inclView, title_growth));
+			title_growth.setOnClickListener(new DadSectionToggleClickListener(Dad_edit.this, dashGrowth, inclView, title_growth));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_growth", familyId, 0);
@@ -487,7 +487,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_nose);
 			}
 
-			title_nose.setOnClickListener(new DadToggleClickListenerH(Dad_edit.this, dashNose, inclView, title_nose));
+			title_nose.setOnClickListener(new DadSectionToggleClickListener(Dad_edit.this, dashNose, inclView, title_nose));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_nose", familyId, 0);
@@ -551,7 +551,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_ears);
 			}
 
-			title_ears.setOnClickListener(new DashboardToggleListener(Dad_edit.this, dashEars, inclView, title_ears));
+			title_ears.setOnClickListener(new DadEarsToggleClickListener(Dad_edit.this, dashEars, inclView, title_ears));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_ears", familyId, 0);
@@ -597,7 +597,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_hearing);
 			}
 
-			title_hearing.setOnClickListener(new LayoutToggleClickListener(Dad_edit.this, dashHearing, inclView, title_hearing));
+			title_hearing.setOnClickListener(new DadHearingToggleClickListener(Dad_edit.this, dashHearing, inclView, title_hearing));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hearing", familyId, 0);
@@ -638,7 +638,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_hair);
 			}
 
-			title_hair.setOnClickListener(new SecondLayoutToggleClickListener(Dad_edit.this, dashHair, inclView, title_hair));
+			title_hair.setOnClickListener(new DadHairToggleClickListener(Dad_edit.this, dashHair, inclView, title_hair));
 
 			c.close(); c2.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hair", familyId, 0);
@@ -718,7 +718,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_hands);
 			}
 
-			title_hands.setOnClickListener(new DadToggleClickListenerM(Dad_edit.this, dashHands, inclView, title_hands));
+			title_hands.setOnClickListener(new DadHandsToggleClickListener(Dad_edit.this, dashHands, inclView, title_hands));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hands", familyId, 0);
@@ -775,7 +775,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_feet);
 			}
 
-			title_feet.setOnClickListener(new DadToggleClickListenerN(Dad_edit.this, dashFeet, inclView, title_feet));
+			title_feet.setOnClickListener(new DadFeetToggleClickListener(Dad_edit.this, dashFeet, inclView, title_feet));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_feet", familyId, 0);
@@ -819,7 +819,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_skin);
 			}
 
-			title_skin.setOnClickListener(new DadToggleClickListenerO(Dad_edit.this, dashSkin, inclView, title_skin));
+			title_skin.setOnClickListener(new DadSkinToggleClickListener(Dad_edit.this, dashSkin, inclView, title_skin));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_skin", familyId, 0);
@@ -866,7 +866,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_blood);
 			}
 
-			title_blood.setOnClickListener(new DadToggleClickListenerP(Dad_edit.this, dashBlood, inclView, title_blood));
+			title_blood.setOnClickListener(new DadBloodToggleClickListener(Dad_edit.this, dashBlood, inclView, title_blood));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_blood", familyId, 0);
@@ -906,7 +906,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_metabolism);
 			}
 
-			title_metabolism.setOnClickListener(new DadToggleClickListenerQ(Dad_edit.this, dashMetabolism, inclView, title_metabolism));
+			title_metabolism.setOnClickListener(new DadMetabolismToggleClickListener(Dad_edit.this, dashMetabolism, inclView, title_metabolism));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_metabolism", familyId, 0);

@@ -3,14 +3,14 @@ package com.valbetor.ourschildren;
 import android.view.View;
 import android.widget.TextView;
 
-class SecondLayoutToggleClickListener implements View.OnClickListener {
+class DadHearingToggleClickListener implements View.OnClickListener {
 	final Dad_edit dadEdit;
 
 	private final aDashboardLayout layout;
 	private final View view;
 	private final TextView textView;
 
-	SecondLayoutToggleClickListener(Dad_edit dadEdit, aDashboardLayout layout, View view, TextView textView) {
+	DadHearingToggleClickListener(Dad_edit dadEdit, aDashboardLayout layout, View view, TextView textView) {
 		this.dadEdit = dadEdit;
 		this.layout = layout;
 		this.view = view;
@@ -19,8 +19,8 @@ class SecondLayoutToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The hidden state is read before toggle() so insertion happens only when opening and
-		// removal only after closing; reading it later would swap the two cases.
+		// The hidden state is read before toggle() so the view is inserted only when opening and
+		// removed only after closing; reading it afterwards would invert both branches.
 		boolean wasHidden = layout.hidden;
 		if (wasHidden) dadEdit.insertAfterTab(view, textView);
 		layout.toggle();

@@ -3,14 +3,14 @@ package com.valbetor.ourschildren;
 import android.view.View;
 import android.widget.TextView;
 
-class DashboardToggleListener implements View.OnClickListener {             
+class DadEarsToggleClickListener implements View.OnClickListener {             
 	private final TextView label;
 	private final View view;
 	
     private final aDashboardLayout layout;
     final Dad_edit owner;
     
-    DashboardToggleListener(final Dad_edit owner,final aDashboardLayout layout,final View view,final TextView label){
+    DadEarsToggleClickListener(final Dad_edit owner,final aDashboardLayout layout,final View view,final TextView label){
     	this.owner=owner;
         this.layout=layout;
         this.view=view;

@@ -298,7 +298,7 @@ public class Mom_edit extends Activity {
                 insertDashboardAfter(eye, groupeye);
            	// Each group gets its own listener class, but all of them take the same four
            	// arguments: the activity, the layout, the inflated root and the title.
-           	groupeye.setOnClickListener(new MomEditSectionToggleClickListener(this, eyeLayout, eye, groupeye));
+           	groupeye.setOnClickListener(new MomEditEyeToggleClickListener(this, eyeLayout, eye, groupeye));
             
             // Parent flag 1 reads this parent's row and 0 reads the other row. The changes query
             // uses the same group id, 1 here, that is then looked up in column 0.
@@ -375,7 +375,7 @@ public class Mom_edit extends Activity {
             if(mouthLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(mouth, groupmouth);
             // Unlike the eye group, the mouth group needs only this parent's row.
-            groupmouth.setOnClickListener(new MomEditSectionToggleClickListener8(this, mouthLayout, mouth, groupmouth));
+            groupmouth.setOnClickListener(new MomEditMouthToggleClickListener(this, mouthLayout, mouth, groupmouth));
             Cursor cursorMomMouth = db.queryGroup("group_mouth",familyId,1);
             // The changes query and the column-0 lookup both use group id 2. A mismatch would
             // leave the title unhighlighted.
@@ -442,7 +442,7 @@ public class Mom_edit extends Activity {
             TextView groupfaceAndHead = (TextView)findViewById(R.id.face_and_headgroup);
             if(faceAndHeadLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(faceAndHead, groupfaceAndHead);
-            groupfaceAndHead.setOnClickListener(new MomEditSectionToggleClickListener9(this, faceAndHeadLayout, faceAndHead, groupfaceAndHead));
+            groupfaceAndHead.setOnClickListener(new MomEditFaceAndHeadToggleClickListener(this, faceAndHeadLayout, faceAndHead, groupfaceAndHead));
             Cursor cursorFaceAndHead = db.queryGroup("group_face_and_head",familyId,1);
             Cursor cursorFaceAndHeadChanges = db.queryChanges(familyId,0,3);
             if (cursorFaceAndHead.moveToFirst()) {
@@ -509,7 +509,7 @@ public class Mom_edit extends Activity {
             TextView groupvoice = (TextView)findViewById(R.id.voicegroup);
             if(voiceLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(voice, groupvoice);
-            groupvoice.setOnClickListener(new MomEditSectionToggleClickListener10(this, voiceLayout, voice, groupvoice));
+            groupvoice.setOnClickListener(new MomEditVoiceToggleClickListener(this, voiceLayout, voice, groupvoice));
             Cursor cursorVoice = db.queryGroup("group_voice",familyId,1);
             Cursor cursorVoiceChanges = db.queryChanges(familyId,0,4);
             
@@ -536,7 +536,7 @@ public class Mom_edit extends Activity {
             TextView groupgrowth = (TextView)findViewById(R.id.growthgroup);
             if(growthLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(growth, groupgrowth);
-            groupgrowth.setOnClickListener(new MomEditSectionToggleClickListener11(this, growthLayout, growth, groupgrowth));
+            groupgrowth.setOnClickListener(new MomEditGrowthToggleClickListener(this, growthLayout, growth, groupgrowth));
             Cursor cursorGrowth = db.queryGroup("group_growth",familyId,1);
             Cursor cursorGrowthChanges = db.queryChanges(familyId,0,5);
             if (cursorGrowth.moveToFirst()) {
@@ -557,7 +557,7 @@ public class Mom_edit extends Activity {
             TextView groupnose = (TextView)findViewById(R.id.nosegroup);
             if(noseLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(nose, groupnose);
-            groupnose.setOnClickListener(new MomEditSectionToggleClickListener12(this, noseLayout, nose, groupnose));
+            groupnose.setOnClickListener(new MomEditNoseToggleClickListener(this, noseLayout, nose, groupnose));
             Cursor cursorNose = db.queryGroup("group_nose",familyId,1);
             Cursor cursorNoseChanges = db.queryChanges(familyId,0,6);
             if (cursorNose.moveToFirst()) {
@@ -609,7 +609,7 @@ public class Mom_edit extends Activity {
             TextView groupears = (TextView)findViewById(R.id.earsgroup);
             if(earsLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(ears, groupears);
-            groupears.setOnClickListener(new DashboardToggleClickListener(this, earsLayout, ears, groupears));
+            groupears.setOnClickListener(new MomEditEarsToggleClickListener(this, earsLayout, ears, groupears));
             Cursor cursorEars = db.queryGroup("group_ears",familyId,1);
             Cursor cursorEarsChanges = db.queryChanges(familyId,0,7);
             if (cursorEars.moveToFirst()) {
@@ -644,7 +644,7 @@ public class Mom_edit extends Activity {
             TextView groupHearing = (TextView)findViewById(R.id.hearinggroup);
             if(hearingLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(hearing, groupHearing);
-            groupHearing.setOnClickListener(new DashboardExpandClickListener(this, hearingLayout, hearing, groupHearing));
+            groupHearing.setOnClickListener(new MomEditHearingToggleClickListener(this, hearingLayout, hearing, groupHearing));
             Cursor cursorHearing = db.queryGroup("group_hearing",familyId,1);
             Cursor cursorHearingChanges = db.queryChanges(familyId,0,8);
             if (cursorHearing.moveToFirst()) {
@@ -675,7 +675,7 @@ public class Mom_edit extends Activity {
             if(hairLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(hair, grouphair);
 
-            grouphair.setOnClickListener(new DashboardCollapseClickListener(this, hairLayout, hair, grouphair));
+            grouphair.setOnClickListener(new MomEditHairToggleClickListener(this, hairLayout, hair, grouphair));
             
             // Like the eye group, the hair group needs both rows because deviations reads the
             // other parent's value.
@@ -895,7 +895,7 @@ public class Mom_edit extends Activity {
             TextView groupmetabolism = (TextView)findViewById(R.id.metabolismgroup);
             if(metabolismLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(metabolism, groupmetabolism);
-            groupmetabolism.setOnClickListener(new MomEditSectionToggleClickListener6(this, metabolismLayout, metabolism, groupmetabolism));
+            groupmetabolism.setOnClickListener(new MomEditMetabolismToggleClickListener(this, metabolismLayout, metabolism, groupmetabolism));
             Cursor cursorMetabolism = db.queryGroup("group_metabolism", familyId, 1);
             Cursor cursorMetabolismChanges = db.queryChanges(familyId,0,14);
             if (cursorMetabolism.moveToFirst()) {
@@ -930,7 +930,7 @@ public class Mom_edit extends Activity {
             TextView groupHereditaryDiseases = (TextView)findViewById(R.id.hereditary_diseasesgroup);
             if(hereditaryDiseasesLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(hereditaryDiseases, groupHereditaryDiseases);
-            groupHereditaryDiseases.setOnClickListener(new MomEditSectionToggleClickListener7(this, hereditaryDiseasesLayout, hereditaryDiseases, groupHereditaryDiseases));
+            groupHereditaryDiseases.setOnClickListener(new MomEditHereditaryDiseasesToggleClickListener(this, hereditaryDiseasesLayout, hereditaryDiseases, groupHereditaryDiseases));
             Cursor cursorHereditaryDiseases = db.queryGroup("group_hereditary_diseases", familyId, 1);
             Cursor cursorDadHereditaryDiseases = db.queryGroup("group_hereditary_diseases", familyId, 0);
             Cursor cursorDiseasesChanges = db.queryChanges(familyId,0,15);

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Same open/close sequence as the toggle listener, bound to the expand control.
+ * Same open/close sequence as the other section toggles, bound to the hair section.
  */
-class DashboardExpandClickListener implements View.OnClickListener {
+class MomEditHairToggleClickListener implements View.OnClickListener {
 
     final Mom_edit owner;
     private final TextView textView;
     private final aDashboardLayout layout;
     private final View view;
 
-    DashboardExpandClickListener(final Mom_edit mom_edit,
+    MomEditHairToggleClickListener(final Mom_edit mom_edit,
             final aDashboardLayout layout, final View layout2,
             final TextView textView) {
         super();

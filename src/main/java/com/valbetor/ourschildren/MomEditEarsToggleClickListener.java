@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Same open/close sequence as the toggle listener, bound to the collapse control.
+ * Toggles a dashboard panel open or closed and keeps the parent list in step with its hidden
+ * state.
  */
-class DashboardCollapseClickListener implements View.OnClickListener {
+class MomEditEarsToggleClickListener implements View.OnClickListener {
 
     final Mom_edit owner;
     private final TextView textView;
     private final aDashboardLayout layout;
     private final View view;
 
-    DashboardCollapseClickListener(final Mom_edit mom_edit,
+    MomEditEarsToggleClickListener(final Mom_edit mom_edit,
             final aDashboardLayout layout, final View layout2,
             final TextView textView) {
         super();
@@ -28,17 +29,17 @@ class DashboardCollapseClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         final boolean wasHidden = layout.hidden;
         if (wasHidden) {
-            // Attach first so the panel has a parent when toggle shows it.
+            // Insert before toggling so the panel is already attached when it becomes visible.
             owner.insertDashboardAfter(view, textView);
         }
         layout.toggle();
         if (!wasHidden) {
-            // Detach only after toggle has hidden the panel.
+            // Remove only after toggling, so the panel is hidden before it leaves the parent.
             owner.removeDashboard(view);
         }
         if (!layout.hidden) {
         }
-        // Brings the panel into view in the scroll view after the change.
+        // Scrolls the panel into view whether it was opened or closed.
         owner.scrollView.requestChildFocus(null, layout);
 
         textView.setBackgroundResource(R.drawable.btn_white_matte);

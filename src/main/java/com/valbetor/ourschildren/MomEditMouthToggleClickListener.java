@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Shows or hides one dashboard section of Mom_edit and scrolls to it.
  */
-class MomEditSectionToggleClickListener implements View.OnClickListener {
+class MomEditMouthToggleClickListener implements View.OnClickListener {
 	final Mom_edit screen;
 	
 	private final aDashboardLayout layout;
 	private final TextView textView;
 	private final View view;
 	
-	MomEditSectionToggleClickListener(Mom_edit screen, aDashboardLayout layout,
+	MomEditMouthToggleClickListener(Mom_edit screen, aDashboardLayout layout,
 			View view, TextView textView) {
 		this.screen = screen;
 		this.layout = layout;
@@ -39,7 +39,6 @@ class MomEditSectionToggleClickListener implements View.OnClickListener {
 		if (!layout.hidden) {
 		} 
 		
-		// Scrolls the scroll view so the toggled layout comes into view.
 		screen.scrollView.requestChildFocus(null, layout);
     	textView.setBackgroundResource(R.drawable.btn_white_matte);
 	}

@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Toggles a dashboard panel open or closed and keeps the parent list in step with its hidden
- * state.
+ * Same open/close sequence as the other section toggles, bound to the hearing section.
  */
-class DashboardToggleClickListener implements View.OnClickListener {
+class MomEditHearingToggleClickListener implements View.OnClickListener {
 
     final Mom_edit owner;
     private final TextView textView;
     private final aDashboardLayout layout;
     private final View view;
 
-    DashboardToggleClickListener(final Mom_edit mom_edit,
+    MomEditHearingToggleClickListener(final Mom_edit mom_edit,
             final aDashboardLayout layout, final View layout2,
             final TextView textView) {
         super();
@@ -29,17 +28,17 @@ class DashboardToggleClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         final boolean wasHidden = layout.hidden;
         if (wasHidden) {
-            // Insert before toggling so the panel is already attached when it becomes visible.
+            // Attach first so the panel has a parent when toggle shows it.
             owner.insertDashboardAfter(view, textView);
         }
         layout.toggle();
         if (!wasHidden) {
-            // Remove only after toggling, so the panel is hidden before it leaves the parent.
+            // Detach only after toggle has hidden the panel.
             owner.removeDashboard(view);
         }
         if (!layout.hidden) {
         }
-        // Scrolls the panel into view whether it was opened or closed.
+        // Brings the panel into view in the scroll view after the change.
         owner.scrollView.requestChildFocus(null, layout);
 
         textView.setBackgroundResource(R.drawable.btn_white_matte);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Shows or hides one dashboard section of Mom_edit and scrolls to it.
  */
-class MomEditSectionToggleClickListener6 implements View.OnClickListener {
+class MomEditEyeToggleClickListener implements View.OnClickListener {
 	final Mom_edit screen;
 	
 	private final aDashboardLayout layout;
 	private final TextView textView;
 	private final View view;
 	
-	MomEditSectionToggleClickListener6(Mom_edit screen, aDashboardLayout layout,
+	MomEditEyeToggleClickListener(Mom_edit screen, aDashboardLayout layout,
 			View view, TextView textView) {
 		this.screen = screen;
 		this.layout = layout;
@@ -39,6 +39,7 @@ class MomEditSectionToggleClickListener6 implements View.OnClickListener {
 		if (!layout.hidden) {
 		} 
 		
+		// Scrolls the scroll view so the toggled layout comes into view.
 		screen.scrollView.requestChildFocus(null, layout);
     	textView.setBackgroundResource(R.drawable.btn_white_matte);
 	}

@@ -691,13 +691,13 @@ public class Mom_edit extends Activity {
                 this.hairColor = (aDialogButton)hair.findViewById(R.id.btn_color_hair);
                 this.hairAuburn = (aDialogButton)hair.findViewById(R.id.btn_auburn_hair);
                 // установка обработчика для изменения соответствующей величины
-                this.hairColor.setOnDialogListener(new MomEditLeftSpinnerDialogListener(this));
+                this.hairColor.setOnDialogListener(new MomEditHairColorDialogListener(this));
                 this.hairColor.setItems(catalog.hairColorHeader, catalog.hairColorWomanOptions);
                 this.hairColor.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("color")));
                 this.hairColor.setShowHint(isAbsentInSecondColumn(cursorHairChanges,3));
             	
                 // установка обработчика для изменения соответствующей величины
-                this.hairAuburn.setOnDialogListener(new MomEditMiddleSpinnerDialogListener(this));
+                this.hairAuburn.setOnDialogListener(new MomEditHairAuburnDialogListener(this));
                 this.hairAuburn.setItems(catalog.hairAuburnHeader, catalog.hairAuburnOptions);
                 this.hairAuburn.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("auburn")));
                 this.hairAuburn.setShowHint(isAbsentInSecondColumn(cursorHairChanges,4));

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Writes the chosen dialog position into hairColor as its selected item id.
  */
-class MomEditLeftSpinnerDialogListener implements DialogInterface.OnClickListener {
+class MomEditHairColorDialogListener implements DialogInterface.OnClickListener {
 	final Mom_edit screen;
 	
-	MomEditLeftSpinnerDialogListener(Mom_edit screen) {
+	MomEditHairColorDialogListener(Mom_edit screen) {
 		this.screen = screen;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Writes the chosen dialog position into hairAuburn as its selected item id.
  */
-class MomEditMiddleSpinnerDialogListener implements DialogInterface.OnClickListener {
+class MomEditHairAuburnDialogListener implements DialogInterface.OnClickListener {
 	final Mom_edit screen;
 	
-	MomEditMiddleSpinnerDialogListener(Mom_edit screen) {
+	MomEditHairAuburnDialogListener(Mom_edit screen) {
 		this.screen = screen;
 	}
 

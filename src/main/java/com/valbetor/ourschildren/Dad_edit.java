@@ -46,11 +46,11 @@ public class Dad_edit extends Activity {
 	 */
 	AssistantHelper assistant;
 	/**
-	 * Created only when tipScheduler.showAssistant was true in onCreate. onStop checks for null
+	 * Created only when settings.showAssistant was true in onCreate. onStop checks for null
 	 * before cancelling it.
 	 */
 	Timer assistantTimer;
-	PreferencesStore tipScheduler;
+	PreferencesStore settings;
 
 	/**
 	 * Only 0 gets the dad texts for the assistant; any other value gets the mom texts.
@@ -1000,12 +1000,12 @@ public class Dad_edit extends Activity {
 
 			assistant = new AssistantHelper(this);
 
-			tipScheduler = new PreferencesStore(this);
+			settings = new PreferencesStore(this);
 			// load() must run before showAssistant is read. Otherwise the flag keeps the value it
 			// had at construction.
-			tipScheduler.load();
+			settings.load();
 
-			if(tipScheduler.showAssistant) {
+			if(settings.showAssistant) {
 				if(parentSex == 0) {
 					// The dad text is shown for parentSex 0 and the mom text for any other value.
 					// The same split is used for the help menu item.
@@ -1103,7 +1103,7 @@ public class Dad_edit extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		// onStop cancelled the assistant's timer; a new one takes up the tips again.
-		if (assistantTimer != null && tipScheduler.showAssistant) {
+		if (assistantTimer != null && settings.showAssistant) {
 			assistantTimer = new Timer();
 			assistantTimer.schedule(new AssistantTimerTask(Dad_edit.this, new Handler()), 80000, 60000);
 		}
@@ -1125,7 +1125,7 @@ public class Dad_edit extends Activity {
 			
 			// The timer is cancelled only when it was created, which happened under the same
 			// showAssistant flag. purge() then drops the cancelled tasks from its queue.
-			if(assistantTimer!=null && tipScheduler != null && tipScheduler.showAssistant){
+			if(assistantTimer!=null && settings != null && settings.showAssistant){
 				assistantTimer.cancel();
 				assistantTimer.purge();
 			}

@@ -30,7 +30,7 @@ public class Mom_edit extends Activity {
     private LinearLayout scrollLayout;
     ScrollView scrollView;
     AssistantHelper helpAssistant;
-    PreferencesStore startupState;
+    PreferencesStore settings;
     Timer reminderTimer;
     int familyId = 0;
     int parentSex;
@@ -982,9 +982,9 @@ public class Mom_edit extends Activity {
             helpAssistant = new AssistantHelper(this);
             // The preferences are loaded before showAssistant is read, so the flag reflects the
             // stored setting.
-            startupState = new PreferencesStore(this);
-            startupState.load();
-            if (startupState.showAssistant == true){
+            settings = new PreferencesStore(this);
+            settings.load();
+            if (settings.showAssistant == true){
             	// parentSex 0 selects the text for the other parent. Every other value selects
             	// this screen's text. The same rule appears in onOptionsItemSelected.
             	if (parentSex == 0)
@@ -1035,7 +1035,7 @@ public class Mom_edit extends Activity {
     protected void onRestart() {
         super.onRestart();
         // onStop cancelled the assistant's timer; a new one takes up the tips again.
-        if (reminderTimer != null && startupState.showAssistant == true) {
+        if (reminderTimer != null && settings.showAssistant == true) {
             reminderTimer = new Timer();
             reminderTimer.schedule(new MomEditRefreshTimerTask(this, new Handler()), 80000, 60000);
         }
@@ -1050,7 +1050,7 @@ public class Mom_edit extends Activity {
         ChildrenDatabase db = null;
         try {
         	// ПОМОЩНИК
-        	if (reminderTimer != null && startupState != null && startupState.showAssistant == true) {
+        	if (reminderTimer != null && settings != null && settings.showAssistant == true) {
         		reminderTimer.cancel();
             	reminderTimer.purge();  
         	}	

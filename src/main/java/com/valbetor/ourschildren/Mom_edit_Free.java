@@ -20,7 +20,7 @@ public class Mom_edit_Free extends Activity {
 	int familyId;
 	int parentSex;
 	
-	PreferencesStore accountStore;
+	PreferencesStore settings;
 	
 	aDialogButton eyeColorButton = null;
 	
@@ -179,10 +179,10 @@ public class Mom_edit_Free extends Activity {
         // initialize the assistent box
         assistant = new AssistantHelper(this);
         
-        accountStore = new PreferencesStore(this);
-		accountStore.load();
+        settings = new PreferencesStore(this);
+		settings.load();
         
-        if (accountStore.showAssistant) {
+        if (settings.showAssistant) {
             // give some hints about whats to do
             if (parentSex == 0)
             {
@@ -239,7 +239,7 @@ public class Mom_edit_Free extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		// onStop cancelled the assistant's timer; a new one takes up the tips again.
-		if (hintTimer != null && accountStore.showAssistant) {
+		if (hintTimer != null && settings.showAssistant) {
 			hintTimer = new Timer();
 			hintTimer.schedule(new PageRefreshTimerTask(this, new Handler()), 80000, 60000);
 		}
@@ -252,7 +252,7 @@ public class Mom_edit_Free extends Activity {
 		{
 			if (this.hintTimer != null)
 			{
-				if (this.accountStore != null && this.accountStore.showAssistant)
+				if (this.settings != null && this.settings.showAssistant)
 				{
 					this.hintTimer.cancel();
 					this.hintTimer.purge();

@@ -973,8 +973,7 @@ public class Dad_edit extends Activity {
 
 				// Row 1 values for both hereditary disease buttons come from the same columns as
 				// their row 0 defaults.
-				int oneDoneDiseasesRecessive = c2.getInt(c2.getColumnIndex("diseases_recessive"));
-				recessiveDiseasesButton.setShowOneitem(oneDoneDiseasesRecessive);
+				recessiveDiseasesButton.setShowOneitem(c2.getInt(c2.getColumnIndex("diseases_recessive")));
 
 
 				dominantDiseasesButton = (aDialogButton) inclView.findViewById(R.id.btn_hereditary_diseases_dominant);
@@ -982,15 +981,14 @@ public class Dad_edit extends Activity {
 				dominantDiseasesButton.setDefaultItemId(c.getInt(c.getColumnIndex("diseases_dominant")));
 				dominantDiseasesButton.setShowHint(hasValueInColumnOne(changedEntries, 4));
 
-				int oneDoneDiseasesDominant = c2.getInt(c2.getColumnIndex("diseases_dominant"));
-				dominantDiseasesButton.setShowOneitem(oneDoneDiseasesDominant);
+				dominantDiseasesButton.setShowOneitem(c2.getInt(c2.getColumnIndex("diseases_dominant")));
 
 			}
 
 
 			// Set after all buttons exist, so the listener never sees a tab change before setup is
 			// done.
-			tabHost.setOnTabChangedListener(new TabChangeListener(Dad_edit.this));
+			tabHost.setOnTabChangedListener(new DadEditTabChangeListener(Dad_edit.this));
 
 			// Closed only after every group cursor has been read. onStop opens its own connection
 			// for the writes. Each cursor is closed before its variable takes the next group's

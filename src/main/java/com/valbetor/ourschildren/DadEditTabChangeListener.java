@@ -6,10 +6,10 @@ import android.widget.TabHost;
  * Keeps the extended and simple buttons of Dad_edit in step when the tab changes, so both tabs
  * show the same choices.
  */
-class TabChangeListener implements TabHost.OnTabChangeListener {
+class DadEditTabChangeListener implements TabHost.OnTabChangeListener {
 	final Dad_edit owner;
 	
-	TabChangeListener(Dad_edit owner) {
+	DadEditTabChangeListener(Dad_edit owner) {
 		this.owner = owner;
 	}
 

@@ -171,7 +171,7 @@ public class Dad_edit_Free extends Activity {
 			// cancels the timer.
 			helpTimer = new Timer();
 			final Handler handler = new Handler();
-			helpTimer.schedule(new PollingTimerTask(this, handler), 80000, 60000);
+			helpTimer.schedule(new DadFreeRefreshTimerTask(this, handler), 80000, 60000);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class Dad_edit_Free extends Activity {
 		// onStop cancelled the assistant's timer; a new one takes up the tips again.
 		if (helpTimer != null && settings.showAssistant == true) {
 			helpTimer = new Timer();
-			helpTimer.schedule(new PollingTimerTask(this, new Handler()), 80000, 60000);
+			helpTimer.schedule(new DadFreeRefreshTimerTask(this, new Handler()), 80000, 60000);
 		}
 	}
 

@@ -196,7 +196,7 @@ public class Mom_edit_Free extends Activity {
             hintTimer = new Timer();
             
             Handler h = new Handler();
-            hintTimer.schedule(new PageRefreshTimerTask(this, h), 80000, 60000);
+            hintTimer.schedule(new MomFreeRefreshTimerTask(this, h), 80000, 60000);
         }
 	}
 
@@ -241,7 +241,7 @@ public class Mom_edit_Free extends Activity {
 		// onStop cancelled the assistant's timer; a new one takes up the tips again.
 		if (hintTimer != null && settings.showAssistant) {
 			hintTimer = new Timer();
-			hintTimer.schedule(new PageRefreshTimerTask(this, new Handler()), 80000, 60000);
+			hintTimer.schedule(new MomFreeRefreshTimerTask(this, new Handler()), 80000, 60000);
 		}
 	}
 	

@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-class PollingTimerTask extends TimerTask {
+class DadFreeRefreshTimerTask extends TimerTask {
 	final Dad_edit_Free screen;
 	private final Handler handler;
 
-	PollingTimerTask(Dad_edit_Free screen, Handler handler) {
+	DadFreeRefreshTimerTask(Dad_edit_Free screen, Handler handler) {
 		this.screen = screen;
 		this.handler = handler;
 	}
@@ -17,6 +17,6 @@ class PollingTimerTask extends TimerTask {
 	public void run() {
 		// Runs on the Timer thread, so the refresh is posted to the handler to reach the looper
 		// thread that owns the handler, typically the UI thread.
-		handler.post(new PollTickRunnable(this));
+		handler.post(new DadFreeRefreshRunnable(this));
 	}
 }

@@ -1,9 +1,9 @@
 package com.valbetor.ourschildren;
 
-class PollTickRunnable implements Runnable {
-	final PollingTimerTask task;
+class DadFreeRefreshRunnable implements Runnable {
+	final DadFreeRefreshTimerTask task;
 
-	PollTickRunnable(PollingTimerTask task) {
+	DadFreeRefreshRunnable(DadFreeRefreshTimerTask task) {
 		this.task = task;
 	}
 

@@ -7,12 +7,12 @@ import java.util.TimerTask;
 /**
  * Periodic timer task that hands the page refresh to the handler's thread.
  */
-class PageRefreshTimerTask extends TimerTask {
+class MomFreeRefreshTimerTask extends TimerTask {
 
     final Mom_edit_Free owner;
     private final Handler handler;
 
-    PageRefreshTimerTask(final Mom_edit_Free mom_edit_Free,
+    MomFreeRefreshTimerTask(final Mom_edit_Free mom_edit_Free,
             final Handler handler) {
         super();
         owner = mom_edit_Free;
@@ -23,6 +23,6 @@ class PageRefreshTimerTask extends TimerTask {
     @Override
     public void run() {
         // Timer threads must not touch views, so the work is posted to the handler.
-        handler.post(new PageRefreshRunnable(this));
+        handler.post(new MomFreeRefreshRunnable(this));
     }
 }

@@ -3,13 +3,13 @@ package com.valbetor.ourschildren;
 /**
  * Runs on the handler thread and refreshes the assistant's remark for the parent's sex.
  */
-class PageRefreshRunnable implements Runnable {
+class MomFreeRefreshRunnable implements Runnable {
 
-    final PageRefreshTimerTask task;
+    final MomFreeRefreshTimerTask task;
 
-    PageRefreshRunnable(final PageRefreshTimerTask pageRefreshTimerTask) {
+    MomFreeRefreshRunnable(final MomFreeRefreshTimerTask timerTask) {
         super();
-        task = pageRefreshTimerTask;
+        task = timerTask;
 
     }
 

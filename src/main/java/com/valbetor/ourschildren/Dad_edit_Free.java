@@ -92,12 +92,12 @@ public class Dad_edit_Free extends Activity {
 			parentSex = getIntent().getExtras().getInt("ParentSex");
 			}
 
-		ChildrenDatabase fs = new ChildrenDatabase();
-		fs.open(this);
-		ChildTraitCatalog df = new ChildTraitCatalog();
+		ChildrenDatabase db = new ChildrenDatabase();
+		db.open(this);
+		ChildTraitCatalog catalog = new ChildTraitCatalog();
 		// The array is indexed by position 0 to 12 below, in the same order onStop writes it; a
 		// stored list shorter than 13 entries throws here.
-		Cursor results = fs.queryFreeResults();
+		Cursor results = db.queryFreeResults();
 		int[] resultsArray = parseIntList(results, "results_dad");
 		results.close();
 		// When no row exists every button field stays null, and onStop then fails on its first
@@ -105,59 +105,59 @@ public class Dad_edit_Free extends Activity {
 		if (resultsArray != null && resultsArray.length > 0) {
 			eyeColorButton = (aDialogButton) findViewById(R.id.btn_eye_color);
 			eyeColorButton.setItems(
-					df.womanEyeColorDetail, df.manEyeColorOptions);
+					catalog.womanEyeColorDetail, catalog.manEyeColorOptions);
 			eyeColorButton.setDefaultItemId(resultsArray[0]);
 			
 			mouthLipsButton = (aDialogButton) findViewById(R.id.btn_mouth_lips);
-			mouthLipsButton.setItems(df.mouthLipsHeader, df.mouthLipsOptions);
+			mouthLipsButton.setItems(catalog.mouthLipsHeader, catalog.mouthLipsOptions);
 			mouthLipsButton.setDefaultItemId(resultsArray[1]);
 			
 			skullShapeButton = (aDialogButton) findViewById(R.id.btn_face_and_head_skull_shape);
-			skullShapeButton.setItems(df.skullShapeHeader, df.skullShapeOptions);
+			skullShapeButton.setItems(catalog.skullShapeHeader, catalog.skullShapeOptions);
 			skullShapeButton.setDefaultItemId(resultsArray[2]);
 			
 			frecklesButton = (aDialogButton) findViewById(R.id.btn_face_and_head_freckles);
-			frecklesButton.setItems(df.frecklesHeader, df.frecklesOptions);
+			frecklesButton.setItems(catalog.frecklesHeader, catalog.frecklesOptions);
 			frecklesButton.setDefaultItemId(resultsArray[3]);
 			
 			voiceButton = (aDialogButton) findViewById(R.id.btn_voice);
-			voiceButton.setItems(df.voiceHeader, df.voiceManOptions);
+			voiceButton.setItems(catalog.voiceHeader, catalog.voiceManOptions);
 			voiceButton.setDefaultItemId(resultsArray[4]);
 			
 			noseSizeButton = (aDialogButton) findViewById(R.id.btn_nose_size);
-			noseSizeButton.setItems(df.noseSizeHeader, df.noseSizeOptions);
+			noseSizeButton.setItems(catalog.noseSizeHeader, catalog.noseSizeOptions);
 			noseSizeButton.setDefaultItemId(resultsArray[5]);
 			
 			lopEaredButton = (aDialogButton) findViewById(R.id.btn_ears_lop_eared);
-			lopEaredButton.setItems(df.earLopEaredHeader, df.earLopEaredOptions);
+			lopEaredButton.setItems(catalog.earLopEaredHeader, catalog.earLopEaredOptions);
 			lopEaredButton.setDefaultItemId(resultsArray[6]);
 			
 			hearingButton = (aDialogButton) findViewById(R.id.btn_hearing_quality_of_hearing);
-			hearingButton.setItems(df.hearingQualityHeader, df.hearingQualityOptions);
+			hearingButton.setItems(catalog.hearingQualityHeader, catalog.hearingQualityOptions);
 			hearingButton.setDefaultItemId(resultsArray[7]);
 			
 			hairColorButton = (aDialogButton) findViewById(R.id.btn_color_hair);
-			hairColorButton.setItems(df.hairColorHeader, df.hairColorWomanOptionsAlt);
+			hairColorButton.setItems(catalog.hairColorHeader, catalog.hairColorWomanOptionsAlt);
 			hairColorButton.setDefaultItemId(resultsArray[8]);
 			
 			auburnHairButton = (aDialogButton) findViewById(R.id.btn_auburn_hair);
-			auburnHairButton.setItems(df.hairAuburnHeader, df.hairAuburnOptionsAlt);
+			auburnHairButton.setItems(catalog.hairAuburnHeader, catalog.hairAuburnOptionsAlt);
 			auburnHairButton.setDefaultItemId(resultsArray[9]);
 			
 			armButton = (aDialogButton) findViewById(R.id.btn_hands_active_arm);
-			armButton.setItems(df.activeArmHeader, df.activeArmOptions);
+			armButton.setItems(catalog.activeArmHeader, catalog.activeArmOptions);
 			armButton.setDefaultItemId(resultsArray[10]);
 			
 			varicosityButton = (aDialogButton) findViewById(R.id.btn_feet_varicosity);
-			varicosityButton.setItems(df.varicosityHeader, df.varicosityOptions);
+			varicosityButton.setItems(catalog.varicosityHeader, catalog.varicosityOptions);
 			varicosityButton.setDefaultItemId(resultsArray[11]);
 			
 			bloodGroupButton = (aDialogButton) findViewById(R.id.btn_blood_blood_group);
-			bloodGroupButton.setItems(df.bloodGroupHeader, df.bloodGroupOptions);
+			bloodGroupButton.setItems(catalog.bloodGroupHeader, catalog.bloodGroupOptions);
 			bloodGroupButton.setDefaultItemId(resultsArray[12]);
 		}
 
-		fs.close();
+		db.close();
 
 		assistantMessenger = new AssistantHelper (this);
 		settings = new PreferencesStore(this);
@@ -167,7 +167,7 @@ public class Dad_edit_Free extends Activity {
 				assistantMessenger.showForSeconds(getString(R.string.assistent_select_add_info_dad),7);
 			else
 				assistantMessenger.showForSeconds(getString(R.string.assistent_select_add_info_mom),7);
-			// The first poll runs 80 seconds after creation, then every 60 seconds, until onStop
+			// The first tip comes 80 seconds after creation, then every 60 seconds, until onStop
 			// cancels the timer.
 			helpTimer = new Timer();
 			final Handler handler = new Handler();

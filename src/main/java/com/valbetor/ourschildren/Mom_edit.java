@@ -191,7 +191,7 @@ public class Mom_edit extends Activity {
      * for an empty cursor, no match, or a read error. The result goes straight into setShowHint,
      * so a field's hint shows only when its field id is listed among the changes.
      */
-    public boolean isAbsentInSecondColumn(Cursor cursor, int id){
+    public boolean isPresentInSecondColumn(Cursor cursor, int id){
         try{
             // Rewinding here lets one changes cursor serve every field of a group in turn.
             if (cursor.moveToFirst()) { // есть хотя бы одна строка в результате выборки
@@ -323,46 +323,46 @@ public class Mom_edit extends Activity {
                 eyeColor.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("color")));
                 // Field ids start at 3 within each group and must match the ids passed to
                 // logChangedValue in onStop. For example, eye color is group 1, field 3.
-                eyeColor.setShowHint(isAbsentInSecondColumn(cursorChanges,3));
+                eyeColor.setShowHint(isPresentInSecondColumn(cursorChanges,3));
             	
                 // This is found in the activity layout rather than in the inflated dashboard,
                 // because the simple buttons live on the "tag1" tab.
                 eyeColorSimple = (aDialogButton)findViewById(R.id.btn_eye_color_simple);
                 eyeColorSimple.setItems(catalog.womanEyeColorDetail, catalog.womanEyeColorOptions);
                 eyeColorSimple.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("color")));
-                eyeColorSimple.setShowHint(isAbsentInSecondColumn(cursorChanges,3));
+                eyeColorSimple.setShowHint(isPresentInSecondColumn(cursorChanges,3));
             	
                 eyeSize = (aDialogButton)eye.findViewById(R.id.btn_size_eye);
                 eyeSize.setItems(catalog.eyeSizeHeader, catalog.eyeSizeOptions);
                 eyeSize.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("size")));
-                eyeSize.setShowHint(isAbsentInSecondColumn(cursorChanges,4));
+                eyeSize.setShowHint(isPresentInSecondColumn(cursorChanges,4));
 
                 eyeDistanceBetween = (aDialogButton)eye.findViewById(R.id.btn_distance_between_eyes);
                 eyeDistanceBetween.setItems(catalog.eyeDistanceHeader, catalog.eyeDistanceOptions);
                 eyeDistanceBetween.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("distance_between_eyes")));
-                eyeDistanceBetween.setShowHint(isAbsentInSecondColumn(cursorChanges,5));
+                eyeDistanceBetween.setShowHint(isPresentInSecondColumn(cursorChanges,5));
 
                 eyeAxisLocation = (aDialogButton)eye.findViewById(R.id.btn_location_of_axis_of_eye);
                 eyeAxisLocation.setItems(catalog.eyeAxisHeader, catalog.eyeAxisOptions);
                 eyeAxisLocation.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("location_of_axis")));
-                eyeAxisLocation.setShowHint(isAbsentInSecondColumn(cursorChanges,6));
+                eyeAxisLocation.setShowHint(isPresentInSecondColumn(cursorChanges,6));
 
                 upperEyelids = (aDialogButton)eye.findViewById(R.id.btn_upper_eyelids);
                 upperEyelids.setItems(catalog.upperEyelidsDetail, catalog.upperEyelidsOptions);
                 // The column name "upper_eyeilds" is spelled this way in the table and must be
                 // kept as is, both here and in onStop.
                 upperEyelids.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("upper_eyeilds")));
-                upperEyelids.setShowHint(isAbsentInSecondColumn(cursorChanges,7));
+                upperEyelids.setShowHint(isPresentInSecondColumn(cursorChanges,7));
                 
                 eyelashes = (aDialogButton)eye.findViewById(R.id.btn_eyelashes);
                 eyelashes.setItems(catalog.womanEyelashesDetail, catalog.womanEyelashesOptions);
                 eyelashes.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("eyelashes")));
-                eyelashes.setShowHint(isAbsentInSecondColumn(cursorChanges,8));
+                eyelashes.setShowHint(isPresentInSecondColumn(cursorChanges,8));
                 
                 eyeDiseases = (aDialogButton)eye.findViewById(R.id.btn_diseases_of_eye);
                 eyeDiseases.setItems(catalog.eyeDiseasesDetail, catalog.eyeDiseasesOptions);
                 eyeDiseases.setDefaultItemId(cursorMomEye.getInt(cursorMomEye.getColumnIndex("diseases")));
-                eyeDiseases.setShowHint(isAbsentInSecondColumn(cursorChanges,9));
+                eyeDiseases.setShowHint(isPresentInSecondColumn(cursorChanges,9));
                 // This is given the other parent's value from cursorDadEye. That is the reason
                 // this group requires both rows.
                 eyeDiseases.setShowOneitem(cursorDadEye.getInt(cursorDadEye.getColumnIndex("diseases")));
@@ -388,53 +388,53 @@ public class Mom_edit extends Activity {
                 curlLanguage = (aDialogButton)mouth.findViewById(R.id.btn_mouth_сurl_language);
                 curlLanguage.setItems(catalog.tongueCurlDetail, catalog.tongueCurlOptions);
                 curlLanguage.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("curl_language")));
-                curlLanguage.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,3));
+                curlLanguage.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,3));
 
                 collapsingLanguage = (aDialogButton)mouth.findViewById(R.id.btn_mouth_collapsing_language);
                 collapsingLanguage.setItems(catalog.tongueFoldDetail, catalog.tongueFoldOptions);
                 collapsingLanguage.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("collapsing_language")));
-                collapsingLanguage.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,4));
+                collapsingLanguage.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,4));
 
                 teethAtBirth = (aDialogButton)mouth.findViewById(R.id.btn_mouth_teeth_at_birth);
                 teethAtBirth.setItems(catalog.teethAtBirthDetail, catalog.teethAtBirthOptions);
                 teethAtBirth.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("teeth_at_birth")));
-                teethAtBirth.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,5));
+                teethAtBirth.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,5));
 
                 buckTeeth = (aDialogButton)mouth.findViewById(R.id.btn_mouth_buck_teeth);
                 buckTeeth.setItems(catalog.buckTeethDetail, catalog.buckTeethOptions);
                 buckTeeth.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("buck_teeth")));
-                buckTeeth.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,6));
+                buckTeeth.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,6));
 
                 incisors = (aDialogButton)mouth.findViewById(R.id.btn_mouth_incisors);
                 incisors.setItems(catalog.mouthIncisorsHeader, catalog.mouthIncisorsOptions);
                 incisors.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("incisors")));
-                incisors.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,7));
+                incisors.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,7));
 
                 caries = (aDialogButton)mouth.findViewById(R.id.btn_mouth_caries);
                 caries.setItems(catalog.mouthCariesHeader, catalog.mouthCariesOptions);
                 caries.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("caries")));
-                caries.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,8));
+                caries.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,8));
 
                 lips = (aDialogButton)mouth.findViewById(R.id.btn_mouth_lips);
                 lips.setItems(catalog.mouthLipsHeader, catalog.mouthLipsOptions);
                 lips.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("lips")));
-                lips.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,9));
+                lips.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,9));
 
                 // This shares field id 9 with lips, so the same hint state shows on both tabs.
                 lipsSimple = (aDialogButton)findViewById(R.id.btn_mouth_lips_simple);
                 lipsSimple.setItems(catalog.mouthLipsHeader, catalog.mouthLipsOptions);
                 lipsSimple.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("lips")));
-                lipsSimple.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,9));
+                lipsSimple.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,9));
                 
                 hapsburgLip = (aDialogButton)mouth.findViewById(R.id.btn_mouth_hapsburg_lip);
                 hapsburgLip.setItems(catalog.mouthHapsburgLipHeader, catalog.mouthHapsburgLipOptions);
                 hapsburgLip.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("hapsburg_lip")));
-                hapsburgLip.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,10));
+                hapsburgLip.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,10));
 
                 mouthSize = (aDialogButton)mouth.findViewById(R.id.btn_mouth_size);
                 mouthSize.setItems(catalog.mouthSizeHeader, catalog.mouthSizeOptions);
                 mouthSize.setDefaultItemId(cursorMomMouth.getInt(cursorMomMouth.getColumnIndex("size")));
-                mouthSize.setShowHint(isAbsentInSecondColumn(cursorMomMouthChanges,11));
+                mouthSize.setShowHint(isPresentInSecondColumn(cursorMomMouthChanges,11));
             }
             // CHEPca
             View faceAndHead = inflater.inflate(R.layout.include_dashboard_face_and_head, null);
@@ -455,52 +455,52 @@ public class Mom_edit extends Activity {
                 skullShape.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("skull_shape")));
                 // Field ids restart at 3 in each group, so id 3 here means skull shape, not eye
                 // color.
-                skullShape.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,3));
+                skullShape.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,3));
                 
                 skullShapeSimple = (aDialogButton)findViewById(R.id.btn_face_and_head_skull_shape_simple);
                 skullShapeSimple.setItems(catalog.skullShapeHeader, catalog.skullShapeOptions);
                 skullShapeSimple.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("skull_shape")));
-                skullShapeSimple.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,3));
+                skullShapeSimple.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,3));
 
                 chin = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_chin);
                 chin.setItems(catalog.chinHeader, catalog.chinOptions);
                 chin.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("chin")));
-                chin.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,4));
+                chin.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,4));
 
                 dimpleOnChin = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_dimple_on_chin);
                 dimpleOnChin.setItems(catalog.chinDimpleHeader, catalog.chinDimpleOptions);
                 dimpleOnChin.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("dimple_on_chin")));
-                dimpleOnChin.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,5));
+                dimpleOnChin.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,5));
 
                 cheeks = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_cheeks);
                 cheeks.setItems(catalog.cheeksHeader, catalog.cheeksOptions);
                 cheeks.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("cheeks")));
-                cheeks.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,6));
+                cheeks.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,6));
 
                 cheekbones = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_cheekbones);
                 cheekbones.setItems(catalog.cheekbonesHeader, catalog.cheekbonesOptions);
                 cheekbones.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("cheekbones")));
-                cheekbones.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,7));
+                cheekbones.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,7));
 
                 freckles = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_freckles);
                 freckles.setItems(catalog.frecklesHeader, catalog.frecklesOptions);
                 freckles.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("freckles")));
-                freckles.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,8));
+                freckles.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,8));
                 
                 frecklesSimple = (aDialogButton)findViewById(R.id.btn_face_and_head_freckles_simple);
                 frecklesSimple.setItems(catalog.frecklesHeader, catalog.frecklesOptions);
                 frecklesSimple.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("freckles")));
-                frecklesSimple.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,8));
+                frecklesSimple.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,8));
 
                 chinLength = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_chin_length);
                 chinLength.setItems(catalog.chinLengthHeader, catalog.chinLengthOptions);
                 chinLength.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("chin_length")));
-                chinLength.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,9));
+                chinLength.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,9));
 
                 chinWidth = (aDialogButton)faceAndHead.findViewById(R.id.btn_face_and_head_width_of_chin);
                 chinWidth.setItems(catalog.chinWidthHeader, catalog.chinWidthOptions);
                 chinWidth.setDefaultItemId(cursorFaceAndHead.getInt(cursorFaceAndHead.getColumnIndex("width_of_chin")));
-                chinWidth.setShowHint(isAbsentInSecondColumn(cursorFaceAndHeadChanges,10));
+                chinWidth.setShowHint(isPresentInSecondColumn(cursorFaceAndHeadChanges,10));
             }
 
             // GOLOS
@@ -522,12 +522,12 @@ public class Mom_edit extends Activity {
                 this.voice = (aDialogButton)voice.findViewById(R.id.btn_voice);
                 this.voice.setItems(catalog.voiceHeader, catalog.voiceWomanOptions);
                 this.voice.setDefaultItemId(cursorVoice.getInt(cursorVoice.getColumnIndex("voice")));
-                this.voice.setShowHint(isAbsentInSecondColumn(cursorVoiceChanges,3));
+                this.voice.setShowHint(isPresentInSecondColumn(cursorVoiceChanges,3));
             	
                 this.voiceSimple = (aDialogButton)findViewById(R.id.btn_voice_simple);
                 this.voiceSimple.setItems(catalog.voiceHeader, catalog.voiceWomanOptions);
                 this.voiceSimple.setDefaultItemId(cursorVoice.getInt(cursorVoice.getColumnIndex("voice")));
-                this.voiceSimple.setShowHint(isAbsentInSecondColumn(cursorVoiceChanges,3));
+                this.voiceSimple.setShowHint(isPresentInSecondColumn(cursorVoiceChanges,3));
             }
            
             // ROST
@@ -548,7 +548,7 @@ public class Mom_edit extends Activity {
                 this.growth = (aDialogButton)growth.findViewById(R.id.btn_growth);
                 this.growth.setItems(catalog.growthHeader, catalog.growthOptions);
                 this.growth.setDefaultItemId(cursorGrowth.getInt(cursorGrowth.getColumnIndex("growth")));
-                this.growth.setShowHint(isAbsentInSecondColumn(cursorGrowthChanges,3));
+                this.growth.setShowHint(isPresentInSecondColumn(cursorGrowthChanges,3));
             }
             
             // NOS
@@ -570,37 +570,37 @@ public class Mom_edit extends Activity {
                 // The column is "size" in group_nose, which is a different table from the "size"
                 // columns in the eye and mouth groups.
                 noseSize.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("size")));
-                noseSize.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,3));
+                noseSize.setShowHint(isPresentInSecondColumn(cursorNoseChanges,3));
             	
                 noseSizeSimple = (aDialogButton)findViewById(R.id.btn_nose_size_simple);
                 noseSizeSimple.setItems(catalog.noseSizeHeader, catalog.noseSizeOptions);
                 noseSizeSimple.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("size")));
-                noseSizeSimple.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,3));
+                noseSizeSimple.setShowHint(isPresentInSecondColumn(cursorNoseChanges,3));
             	
                 noseProportions = (aDialogButton)nose.findViewById(R.id.btn_nose_proportions);
                 noseProportions.setItems(catalog.noseProportionsHeader, catalog.noseProportionsOptions);
                 noseProportions.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("proportions")));
-                noseProportions.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,4));
+                noseProportions.setShowHint(isPresentInSecondColumn(cursorNoseChanges,4));
             	
                 noseBridgeSize = (aDialogButton)nose.findViewById(R.id.btn_nose_bridge_size);
                 noseBridgeSize.setItems(catalog.noseBridgeHeader, catalog.noseBridgeOptions);
                 noseBridgeSize.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("bridge_size")));
-                noseBridgeSize.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,5));
+                noseBridgeSize.setShowHint(isPresentInSecondColumn(cursorNoseChanges,5));
         		
                 noseCurvature = (aDialogButton)nose.findViewById(R.id.btn_nose_curvature_of_nose);
                 noseCurvature.setItems(catalog.noseCurvatureHeader, catalog.noseCurvatureOptions);
                 noseCurvature.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("curvature_of_nose")));
-                noseCurvature.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,6));
+                noseCurvature.setShowHint(isPresentInSecondColumn(cursorNoseChanges,6));
             	
                 noseTip = (aDialogButton)nose.findViewById(R.id.btn_nose_tip_of_nose);
                 noseTip.setItems(catalog.noseTipHeader, catalog.noseTipOptions);
                 noseTip.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("tip_of_nose")));
-                noseTip.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,7));
+                noseTip.setShowHint(isPresentInSecondColumn(cursorNoseChanges,7));
 
                 nostrils = (aDialogButton)nose.findViewById(R.id.btn_nose_nostrils);
                 nostrils.setItems(catalog.nostrilsHeader, catalog.nostrilsOptions);
                 nostrils.setDefaultItemId(cursorNose.getInt(cursorNose.getColumnIndex("nostrils")));
-                nostrils.setShowHint(isAbsentInSecondColumn(cursorNoseChanges,8));
+                nostrils.setShowHint(isPresentInSecondColumn(cursorNoseChanges,8));
             }
             
             // UHO
@@ -620,22 +620,22 @@ public class Mom_edit extends Activity {
                 earFlap = (aDialogButton)ears.findViewById(R.id.btn_ears_earflap);
                 earFlap.setItems(catalog.earlobeDetail, catalog.earlobeOptions);
                 earFlap.setDefaultItemId(cursorEars.getInt(cursorEars.getColumnIndex("earflap")));
-                earFlap.setShowHint(isAbsentInSecondColumn(cursorEarsChanges,3));
+                earFlap.setShowHint(isPresentInSecondColumn(cursorEarsChanges,3));
 
                 earSharpTip = (aDialogButton)ears.findViewById(R.id.btn_ears_sharp_tip);
                 earSharpTip.setItems(catalog.sharpEarTipDetail, catalog.sharpEarTipOptions);
                 earSharpTip.setDefaultItemId(cursorEars.getInt(cursorEars.getColumnIndex("sharp_tip")));
-                earSharpTip.setShowHint(isAbsentInSecondColumn(cursorEarsChanges,4));
+                earSharpTip.setShowHint(isPresentInSecondColumn(cursorEarsChanges,4));
 
                 earLopEared = (aDialogButton)ears.findViewById(R.id.btn_ears_lop_eared);
                 earLopEared.setItems(catalog.earLopEaredHeader, catalog.earLopEaredOptions);
                 earLopEared.setDefaultItemId(cursorEars.getInt(cursorEars.getColumnIndex("lop_eared")));
-                earLopEared.setShowHint(isAbsentInSecondColumn(cursorEarsChanges,5));
+                earLopEared.setShowHint(isPresentInSecondColumn(cursorEarsChanges,5));
             	
                 earLopEaredSimple = (aDialogButton)findViewById(R.id.btn_ears_lop_eared_simple);
                 earLopEaredSimple.setItems(catalog.earLopEaredHeader, catalog.earLopEaredOptions);
                 earLopEaredSimple.setDefaultItemId(cursorEars.getInt(cursorEars.getColumnIndex("lop_eared")));
-                earLopEaredSimple.setShowHint(isAbsentInSecondColumn(cursorEarsChanges,5));
+                earLopEaredSimple.setShowHint(isPresentInSecondColumn(cursorEarsChanges,5));
             }
            
             // WUCH
@@ -655,17 +655,17 @@ public class Mom_edit extends Activity {
                 hearingQuality = (aDialogButton)hearing.findViewById(R.id.btn_hearing_quality_of_hearing);
                 hearingQuality.setItems(catalog.hearingQualityHeader, catalog.hearingQualityOptions);
                 hearingQuality.setDefaultItemId(cursorHearing.getInt(cursorHearing.getColumnIndex("quality_of_hearing")));
-                hearingQuality.setShowHint(isAbsentInSecondColumn(cursorHearingChanges,3));
+                hearingQuality.setShowHint(isPresentInSecondColumn(cursorHearingChanges,3));
             	
                 hearingQualitySimple = (aDialogButton)findViewById(R.id.btn_hearing_quality_of_hearing_simple);
                 hearingQualitySimple.setItems(catalog.hearingQualityHeader, catalog.hearingQualityOptions);
                 hearingQualitySimple.setDefaultItemId(cursorHearing.getInt(cursorHearing.getColumnIndex("quality_of_hearing")));
-                hearingQualitySimple.setShowHint(isAbsentInSecondColumn(cursorHearingChanges,3));
+                hearingQualitySimple.setShowHint(isPresentInSecondColumn(cursorHearingChanges,3));
             	
                 hearingAbility = (aDialogButton)hearing.findViewById(R.id.btn_hearing_ability_to_hear);
                 hearingAbility.setItems(catalog.hearingAbilityHeader, catalog.hearingAbilityOptions);
                 hearingAbility.setDefaultItemId(cursorHearing.getInt(cursorHearing.getColumnIndex("ability_to_hear")));
-                hearingAbility.setShowHint(isAbsentInSecondColumn(cursorHearingChanges,4));
+                hearingAbility.setShowHint(isPresentInSecondColumn(cursorHearingChanges,4));
             }
            
             // VOLOSI 
@@ -694,49 +694,49 @@ public class Mom_edit extends Activity {
                 this.hairColor.setOnDialogListener(new MomEditHairColorDialogListener(this));
                 this.hairColor.setItems(catalog.hairColorHeader, catalog.hairColorWomanOptions);
                 this.hairColor.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("color")));
-                this.hairColor.setShowHint(isAbsentInSecondColumn(cursorHairChanges,3));
+                this.hairColor.setShowHint(isPresentInSecondColumn(cursorHairChanges,3));
             	
                 // установка обработчика для изменения соответствующей величины
                 this.hairAuburn.setOnDialogListener(new MomEditHairAuburnDialogListener(this));
                 this.hairAuburn.setItems(catalog.hairAuburnHeader, catalog.hairAuburnOptions);
                 this.hairAuburn.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("auburn")));
-                this.hairAuburn.setShowHint(isAbsentInSecondColumn(cursorHairChanges,4));
+                this.hairAuburn.setShowHint(isPresentInSecondColumn(cursorHairChanges,4));
             	
                 hairColorSimple = (aDialogButton)findViewById(R.id.btn_color_hair_simple);
                 // установка обработчика для изменения соответствующей величины
                 hairColorSimple.setOnDialogListener(new MomEditHairColorSimpleDialogListener(this));
                 hairColorSimple.setItems(catalog.hairColorHeader, catalog.hairColorWomanOptions);
                 hairColorSimple.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("color")));
-                hairColorSimple.setShowHint(isAbsentInSecondColumn(cursorHairChanges,3));
+                hairColorSimple.setShowHint(isPresentInSecondColumn(cursorHairChanges,3));
             	
                 hairAuburnSimple = (aDialogButton)findViewById(R.id.btn_auburn_hair_simple);
                 // установка обработчика для изменения соответствующей величины
                 hairAuburnSimple.setOnDialogListener(new MomEditHairAuburnSimpleDialogListener(this));
                 hairAuburnSimple.setItems(catalog.hairAuburnHeader, catalog.hairAuburnOptions);
                 hairAuburnSimple.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("auburn")));
-                hairAuburnSimple.setShowHint(isAbsentInSecondColumn(cursorHairChanges,4));
+                hairAuburnSimple.setShowHint(isPresentInSecondColumn(cursorHairChanges,4));
             	
                 this.eyebrowColor = (aDialogButton)hair.findViewById(R.id.btn_сolor_eyebrow);
                 this.eyebrowColor.setItems(catalog.eyebrowColorHeader, catalog.eyebrowColorOptions);
                 // The first character of this column name is given as a Unicode escape. The string
                 // must match the column exactly, and onStop writes it with the same escape.
                 this.eyebrowColor.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("\u0441olor_eyebrow")));
-                this.eyebrowColor.setShowHint(isAbsentInSecondColumn(cursorHairChanges,5));
+                this.eyebrowColor.setShowHint(isPresentInSecondColumn(cursorHairChanges,5));
             	
                 this.hairComposition = (aDialogButton)hair.findViewById(R.id.btn_composition_of_hair);
                 this.hairComposition.setItems(catalog.hairTextureDetail, catalog.womanHairTextureOptions);
                 this.hairComposition.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("composition_of_hair")));
-                this.hairComposition.setShowHint(isAbsentInSecondColumn(cursorHairChanges,6));
+                this.hairComposition.setShowHint(isPresentInSecondColumn(cursorHairChanges,6));
             	
                 this.hairiness = (aDialogButton)hair.findViewById(R.id.btn_hair_hairiness);
                 this.hairiness.setItems(catalog.hairinessDetail, catalog.womanHairinessOptions);
                 this.hairiness.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("hairiness")));
-                this.hairiness.setShowHint(isAbsentInSecondColumn(cursorHairChanges,7));
+                this.hairiness.setShowHint(isPresentInSecondColumn(cursorHairChanges,7));
             	
                 this.hairDeviations = (aDialogButton)hair.findViewById(R.id.btn_hair_deviations);
                 this.hairDeviations.setItems(catalog.hairDeviationsHeader, catalog.hairDeviationsOptions);
                 this.hairDeviations.setDefaultItemId(cursorMomHair.getInt(cursorMomHair.getColumnIndex("deviations")));
-                this.hairDeviations.setShowHint(isAbsentInSecondColumn(cursorHairChanges,8));
+                this.hairDeviations.setShowHint(isPresentInSecondColumn(cursorHairChanges,8));
                 // The other parent's deviations value is passed in here, as with the eye diseases
                 // button.
                 this.hairDeviations.setShowOneitem(cursorDadHair.getInt(cursorDadHair.getColumnIndex("deviations")));
@@ -759,34 +759,34 @@ public class Mom_edit extends Activity {
                 this.activeArm = (aDialogButton)hands.findViewById(R.id.btn_hands_active_arm);
                 this.activeArm.setItems(catalog.activeArmHeader, catalog.activeArmOptions);
                 this.activeArm.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("active_arm")));
-                this.activeArm.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,3));
+                this.activeArm.setShowHint(isPresentInSecondColumn(cursorHandsChanges,3));
             	
                 this.activeArmSimple = (aDialogButton)findViewById(R.id.btn_hands_active_arm_simple);
                 this.activeArmSimple.setItems(catalog.activeArmHeader, catalog.activeArmOptions);
                 this.activeArmSimple.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("active_arm")));
-                this.activeArmSimple.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,3));
+                this.activeArmSimple.setShowHint(isPresentInSecondColumn(cursorHandsChanges,3));
             	
                 this.indexFinger = (aDialogButton)hands.findViewById(R.id.btn_hands_index_finger);
                 // This uses the alternative option array for the index finger, as hairComposition
                 // does for hair.
                 this.indexFinger.setItems(catalog.indexFingerDetail, catalog.womanIndexFingerOptions);
                 this.indexFinger.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("index_finger")));
-                this.indexFinger.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,4));
+                this.indexFinger.setShowHint(isPresentInSecondColumn(cursorHandsChanges,4));
             	
                 this.buildingFinger = (aDialogButton)hands.findViewById(R.id.btn_hands_building_a_finger);
                 this.buildingFinger.setItems(catalog.buildingFingerHeader, catalog.buildingFingerOptions);
                 this.buildingFinger.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("building_a_finger")));
-                this.buildingFinger.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,5));
+                this.buildingFinger.setShowHint(isPresentInSecondColumn(cursorHandsChanges,5));
             	
                 this.nails = (aDialogButton)hands.findViewById(R.id.btn_hands_nails);
                 this.nails.setItems(catalog.nailsHeader, catalog.nailsOptions);
                 this.nails.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("nails")));
-                this.nails.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,6));
+                this.nails.setShowHint(isPresentInSecondColumn(cursorHandsChanges,6));
             	
                 this.handPatterns = (aDialogButton)hands.findViewById(R.id.btn_hands_patterns);
                 this.handPatterns.setItems(catalog.handPatternsHeader, catalog.handPatternsOptions);
                 this.handPatterns.setDefaultItemId(cursorHands.getInt(cursorHands.getColumnIndex("patterns")));
-                this.handPatterns.setShowHint(isAbsentInSecondColumn(cursorHandsChanges,7));
+                this.handPatterns.setShowHint(isPresentInSecondColumn(cursorHandsChanges,7));
             }
             
             // NOGI 
@@ -806,22 +806,22 @@ public class Mom_edit extends Activity {
                 this.varicosity = (aDialogButton)feet.findViewById(R.id.btn_feet_varicosity);
                 this.varicosity.setItems(catalog.varicosityHeader, catalog.varicosityOptions);
                 this.varicosity.setDefaultItemId(cursorFeet.getInt(cursorFeet.getColumnIndex("varicosity")));
-                this.varicosity.setShowHint(isAbsentInSecondColumn(cursorFeetChanges,3));
+                this.varicosity.setShowHint(isPresentInSecondColumn(cursorFeetChanges,3));
                 
                 this.varicositySimple = (aDialogButton)findViewById(R.id.btn_feet_varicosity_simple);
                 this.varicositySimple.setItems(catalog.varicosityHeader, catalog.varicosityOptions);
                 this.varicositySimple.setDefaultItemId(cursorFeet.getInt(cursorFeet.getColumnIndex("varicosity")));
-                this.varicositySimple.setShowHint(isAbsentInSecondColumn(cursorFeetChanges,3));
+                this.varicositySimple.setShowHint(isPresentInSecondColumn(cursorFeetChanges,3));
             	
                 this.secondToe = (aDialogButton)feet.findViewById(R.id.btn_feet_second_finger);
                 this.secondToe.setItems(catalog.secondToeHeader, catalog.secondToeOptions);
                 this.secondToe.setDefaultItemId(cursorFeet.getInt(cursorFeet.getColumnIndex("second_finger")));
-                this.secondToe.setShowHint(isAbsentInSecondColumn(cursorFeetChanges,4));
+                this.secondToe.setShowHint(isPresentInSecondColumn(cursorFeetChanges,4));
             	
                 this.bigToe = (aDialogButton)feet.findViewById(R.id.btn_feet_thumb);
                 this.bigToe.setItems(catalog.bigToeDetail, catalog.bigToeOptions);
                 this.bigToe.setDefaultItemId(cursorFeet.getInt(cursorFeet.getColumnIndex("thumb")));
-                this.bigToe.setShowHint(isAbsentInSecondColumn(cursorFeetChanges,5));
+                this.bigToe.setShowHint(isPresentInSecondColumn(cursorFeetChanges,5));
             }   
             
             // KOGA 
@@ -841,22 +841,22 @@ public class Mom_edit extends Activity {
                 this.skinColor = (aDialogButton)skin.findViewById(R.id.btn_skin_color);
                 this.skinColor.setItems(catalog.skinColorDetail, catalog.womanSkinColorOptions);
                 this.skinColor.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("color")));
-                this.skinColor.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,3));
+                this.skinColor.setShowHint(isPresentInSecondColumn(cursorSkinChanges,3));
             	
                 this.skinBlotch = (aDialogButton)skin.findViewById(R.id.btn_skin_blotch);
                 this.skinBlotch.setItems(catalog.skinSpotsDetail, catalog.skinSpotsOptions);
                 this.skinBlotch.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("blotch")));
-                this.skinBlotch.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,4));
+                this.skinBlotch.setShowHint(isPresentInSecondColumn(cursorSkinChanges,4));
             	
                 this.sacrum = (aDialogButton)skin.findViewById(R.id.btn_skin_sacrum);
                 this.sacrum.setItems(catalog.sacralSpotsDetail, catalog.sacralSpotsOptions);
                 this.sacrum.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("sacrum")));
-                this.sacrum.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,5));
+                this.sacrum.setShowHint(isPresentInSecondColumn(cursorSkinChanges,5));
             	
                 this.skinThickness = (aDialogButton)skin.findViewById(R.id.btn_skin_thickness_of_skin);
                 this.skinThickness.setItems(catalog.skinThicknessHeader, catalog.skinThicknessOptions);
                 this.skinThickness.setDefaultItemId(cursorSkin.getInt(cursorSkin.getColumnIndex("thickness_of_skin")));
-                this.skinThickness.setShowHint(isAbsentInSecondColumn(cursorSkinChanges,6));
+                this.skinThickness.setShowHint(isPresentInSecondColumn(cursorSkinChanges,6));
             }             
             
             // KROV 
@@ -876,17 +876,17 @@ public class Mom_edit extends Activity {
                 this.bloodGroup = (aDialogButton)blood.findViewById(R.id.btn_blood_blood_group);
                 this.bloodGroup.setItems(catalog.bloodGroupHeader, catalog.bloodGroupOptions);
                 this.bloodGroup.setDefaultItemId(cursorBlood.getInt(cursorBlood.getColumnIndex("blood_group")));
-                this.bloodGroup.setShowHint(isAbsentInSecondColumn(cursorBloodChanges,3));
+                this.bloodGroup.setShowHint(isPresentInSecondColumn(cursorBloodChanges,3));
             	
                 this.bloodGroupSimple = (aDialogButton)findViewById(R.id.btn_blood_blood_group_simple);
                 this.bloodGroupSimple.setItems(catalog.bloodGroupHeader, catalog.bloodGroupOptions);
                 this.bloodGroupSimple.setDefaultItemId(cursorBlood.getInt(cursorBlood.getColumnIndex("blood_group")));
-                this.bloodGroupSimple.setShowHint(isAbsentInSecondColumn(cursorBloodChanges,3));
+                this.bloodGroupSimple.setShowHint(isPresentInSecondColumn(cursorBloodChanges,3));
             	
                 this.rhesus = (aDialogButton)blood.findViewById(R.id.btn_blood_rhesus);
                 this.rhesus.setItems(catalog.rhesusHeader, catalog.rhesusOptions);
                 this.rhesus.setDefaultItemId(cursorBlood.getInt(cursorBlood.getColumnIndex("rhesus")));
-                this.rhesus.setShowHint(isAbsentInSecondColumn(cursorBloodChanges,4));
+                this.rhesus.setShowHint(isPresentInSecondColumn(cursorBloodChanges,4));
             }
            
             // OBMEN VESHESTV 
@@ -906,22 +906,22 @@ public class Mom_edit extends Activity {
                 this.bitterTaste =(aDialogButton)metabolism.findViewById(R.id.btn_metabolism_bitter_taste);
                 this.bitterTaste.setItems(catalog.bitterTasteHeader, catalog.bitterTasteOptions);
                 this.bitterTaste.setDefaultItemId(cursorMetabolism.getInt(cursorMetabolism.getColumnIndex("bitter_taste")));
-                this.bitterTaste.setShowHint(isAbsentInSecondColumn(cursorMetabolismChanges,3));
+                this.bitterTaste.setShowHint(isPresentInSecondColumn(cursorMetabolismChanges,3));
             	
                 this.saliva =(aDialogButton)metabolism.findViewById(R.id.btn_metabolism_saliva);
                 this.saliva.setItems(catalog.salivaHeader, catalog.salivaOptions);
                 this.saliva.setDefaultItemId(cursorMetabolism.getInt(cursorMetabolism.getColumnIndex("saliva")));
-                this.saliva.setShowHint(isAbsentInSecondColumn(cursorMetabolismChanges,4));
+                this.saliva.setShowHint(isPresentInSecondColumn(cursorMetabolismChanges,4));
             	
                 this.urine =(aDialogButton)metabolism.findViewById(R.id.btn_metabolism_urine);
                 this.urine.setItems(catalog.urineHeader, catalog.urineOptions);
                 this.urine.setDefaultItemId(cursorMetabolism.getInt(cursorMetabolism.getColumnIndex("urine")));
-                this.urine.setShowHint(isAbsentInSecondColumn(cursorMetabolismChanges,5));
+                this.urine.setShowHint(isPresentInSecondColumn(cursorMetabolismChanges,5));
             	
                 this.obesityTendency =(aDialogButton)metabolism.findViewById(R.id.btn_metabolism_tendency_to_obesity);
                 this.obesityTendency.setItems(catalog.obesityDetail, catalog.obesityOptions);
                 this.obesityTendency.setDefaultItemId(cursorMetabolism.getInt(cursorMetabolism.getColumnIndex("tendency_to_obesity")));
-                this.obesityTendency.setShowHint(isAbsentInSecondColumn(cursorMetabolismChanges,6));
+                this.obesityTendency.setShowHint(isPresentInSecondColumn(cursorMetabolismChanges,6));
             }            
             
             // GENETICESKIE BOLEZNI 
@@ -944,7 +944,7 @@ public class Mom_edit extends Activity {
                 this.recessiveDiseases =(aDialogButton)hereditaryDiseases.findViewById(R.id.btn_hereditary_diseases_recessive);
                 this.recessiveDiseases.setItems(catalog.recessiveDiseasesHeader, catalog.recessiveDiseasesOptions);
                 this.recessiveDiseases.setDefaultItemId(cursorHereditaryDiseases.getInt(cursorHereditaryDiseases.getColumnIndex("diseases_recessive")));
-                this.recessiveDiseases.setShowHint(isAbsentInSecondColumn(cursorDiseasesChanges,3));
+                this.recessiveDiseases.setShowHint(isPresentInSecondColumn(cursorDiseasesChanges,3));
                 // The recessive and dominant buttons each take the matching column from the other
                 // parent's row.
                 this.recessiveDiseases.setShowOneitem(cursorDadHereditaryDiseases.getInt(cursorDadHereditaryDiseases.getColumnIndex("diseases_recessive")));
@@ -952,7 +952,7 @@ public class Mom_edit extends Activity {
                 this.dominantDiseases =(aDialogButton)hereditaryDiseases.findViewById(R.id.btn_hereditary_diseases_dominant);
                 this.dominantDiseases.setItems(catalog.dominantDiseasesHeader, catalog.dominantDiseasesOptions);
                 this.dominantDiseases.setDefaultItemId(cursorHereditaryDiseases.getInt(cursorHereditaryDiseases.getColumnIndex("diseases_dominant")));
-                this.dominantDiseases.setShowHint(isAbsentInSecondColumn(cursorDiseasesChanges,4));
+                this.dominantDiseases.setShowHint(isPresentInSecondColumn(cursorDiseasesChanges,4));
                 this.dominantDiseases.setShowOneitem(cursorDadHereditaryDiseases.getInt(cursorDadHereditaryDiseases.getColumnIndex("diseases_dominant")));
             }   
           

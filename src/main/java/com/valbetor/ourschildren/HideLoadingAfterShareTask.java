@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 class HideLoadingAfterShareTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	HideLoadingAfterShareTask(final ResultRetryRunnable owner) {
+	HideLoadingAfterShareTask(final ExportRunnable owner) {
 		this.owner = owner;
 	}
   public void run() {

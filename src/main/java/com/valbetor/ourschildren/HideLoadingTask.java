@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 class HideLoadingTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	HideLoadingTask(final ResultRetryRunnable owner) {
+	HideLoadingTask(final ExportRunnable owner) {
 		
 		this.owner = owner;
 	}

@@ -23,7 +23,7 @@ public class Result_Activity extends Activity {
 	AssistantHelper assistant;
 	PreferencesStore prefs; 
 	Timer timer;
-	Thread retryThread;
+	Thread exportThread;
 	ArrayList<ResultGroup[]> resultGroups;
 	String coverTitle = "";
 	int lastMode = -1;
@@ -45,12 +45,12 @@ public class Result_Activity extends Activity {
 		container.addView(v, ((ViewGroup) parentItem.getParent()).indexOfChild(parentItem) + 1);
 	}
 
-	protected void showExportDialog(final boolean showSent) {
+	protected void showExportDialog(final boolean preview) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setTitle(R.string.action_export);
 
-		builder.setItems(R.array.action_export_array, new ResultRetryDialogListener(this, showSent));
+		builder.setItems(R.array.action_export_array, new ExportDialogListener(this, preview));
 		
 		builder.setCancelable(true);
 
@@ -79,10 +79,10 @@ public class Result_Activity extends Activity {
 		prefs.load();
 
 		Button export = (Button) findViewById(R.id.export);
-		export.setOnClickListener(new ResultDisableClickListener(this));
+		export.setOnClickListener(new ExportClickListener(this));
 		
 		Button preview = (Button) findViewById(R.id.preview);
-		preview.setOnClickListener(new ResultEnableClickListener(this));
+		preview.setOnClickListener(new PreviewClickListener(this));
 	}
 		
 	@Override

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 
 class SetProgressStartTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	SetProgressStartTask(final ResultRetryRunnable owner) {
+	SetProgressStartTask(final ExportRunnable owner) {
 		
 		this.owner = owner;
 	}

@@ -5,9 +5,9 @@ package com.valbetor.ourschildren;
 
 class ShowErrorTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	ShowErrorTask(final ResultRetryRunnable owner) {
+	ShowErrorTask(final ExportRunnable owner) {
 		
 		this.owner = owner;
 	}

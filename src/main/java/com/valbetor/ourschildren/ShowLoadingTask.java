@@ -1,5 +1,5 @@
 /*
- * Shows the loading panel and sets its progress bar to 0. ResultRetryRunnable posts it before
+ * Shows the loading panel and sets its progress bar to 0. ExportRunnable posts it before
  * building a PDF, ahead of SetProgressStartTask.
  */
 package com.valbetor.ourschildren;
@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 
 class ShowLoadingTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	ShowLoadingTask(final ResultRetryRunnable owner) {
+	ShowLoadingTask(final ExportRunnable owner) {
 		
 		this.owner = owner;
 	}

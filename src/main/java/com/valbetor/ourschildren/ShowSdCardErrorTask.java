@@ -6,9 +6,9 @@ package com.valbetor.ourschildren;
 
 class ShowSdCardErrorTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	ShowSdCardErrorTask(final ResultRetryRunnable owner) {
+	ShowSdCardErrorTask(final ExportRunnable owner) {
 		
 		this.owner = owner;
 	}

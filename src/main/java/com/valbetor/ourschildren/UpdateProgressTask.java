@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 
 class UpdateProgressTask implements Runnable {
 	
-	final ResultRetryRunnable owner;
+	final ExportRunnable owner;
 	
-	UpdateProgressTask(final ResultRetryRunnable owner) {
+	UpdateProgressTask(final ExportRunnable owner) {
 		
 		this.owner = owner;
 	}

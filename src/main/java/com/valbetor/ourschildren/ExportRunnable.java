@@ -20,13 +20,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-class ResultRetryRunnable implements Runnable {
+class ExportRunnable implements Runnable {
 	
 	/**
 	 * Listener whose nested activity field supplies the sections, exporter, cover title,
 	 * assistant, lastMode and dialog used throughout run.
 	 */
-	final ResultRetryDialogListener activity;
+	final ExportDialogListener activity;
 	
     /**
      * Index of the section being written. It is package-visible so UpdateProgressTask can turn it
@@ -44,7 +44,7 @@ class ResultRetryRunnable implements Runnable {
      */
     private final boolean preview;
     
-    ResultRetryRunnable(final ResultRetryDialogListener activity, final int mode, final Handler handler, final boolean preview) {
+    ExportRunnable(final ExportDialogListener activity, final int mode, final Handler handler, final boolean preview) {
         
     	this.activity = activity;
         this.mode = mode;

@@ -885,7 +885,7 @@ public int registerAccount(String em,String ph) {
 			JSONObject jobj = new JSONObject(responseText);
 			// A non-numeric error throws, and the method returns the result with `position` left
 			// unset.
-			result.position=Integer.valueOf(jobj.getString("error"));
+			result.status=Integer.valueOf(jobj.getString("error"));
 
 
 			if (!jobj.isNull("data")) {

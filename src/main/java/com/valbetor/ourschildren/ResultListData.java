@@ -1,5 +1,5 @@
 /*
- * Pairs a position, starting at 0, with a values array that stays null until assigned.
+ * Pairs a status, starting at 0, with a values array that stays null until assigned.
  */
 package com.valbetor.ourschildren;
 
@@ -7,13 +7,13 @@ public class ResultListData {
 	
 	final FamilyApiClient owner;
 	
-    public int position;
+    public int status;
     public String[] values;
     
     public ResultListData(final FamilyApiClient activity) {
     	
     	this.owner = activity;
     	
-        this.position = 0;
+        this.status = 0;
     }
 }

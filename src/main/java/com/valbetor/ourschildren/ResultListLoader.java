@@ -25,9 +25,9 @@ class ResultListLoader implements Runnable {
 
 			// Status 1 means not found and 0 means found; any other status leaves the screen
 			// unchanged.
-			if (this.result.position == 1) {
+			if (this.result.status == 1) {
 		    	this.handler.post(new ResultListNotFoundRunnable(this));
-		    } else if (this.result.position == 0) {
+		    } else if (this.result.status == 0) {
 		    	this.handler.post(new ResultListPopulateRunnable(this));
 		    }
 		}

@@ -377,8 +377,8 @@ public int registerAccount(String em,String ph) {
 						return result;
 					}
 
-					result.errorCode=jobj.optInt("ys");
-					result.message=jobj.getString("fn");
+					result.sexChild=jobj.optInt("ys");
+					result.familyName=jobj.getString("fn");
 
 					for( int i =0;i<trait_groups.length();i++) {
 						JSONArray sign_trait = new JSONArray(trait_groups.getString(i));

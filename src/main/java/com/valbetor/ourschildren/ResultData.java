@@ -1,5 +1,5 @@
 /*
- * Result holder in which status and errorCode start at 0, message starts as an empty string, and
+ * Result holder in which status and sexChild start at 0, familyName starts as an empty string, and
  * items stays null until assigned.
  */
 package com.valbetor.ourschildren;
@@ -11,8 +11,8 @@ public class ResultData {
 	final FamilyApiClient owner;
 	
     public int status;
-    public int errorCode;
-    public String message;
+    public int sexChild;
+    public String familyName;
     public ArrayList items;
     
     public ResultData(final FamilyApiClient activity) {
@@ -20,7 +20,7 @@ public class ResultData {
     	this.owner = activity;
     	
         this.status = 0;
-        this.errorCode = 0;
-        this.message = "";
+        this.sexChild = 0;
+        this.familyName = "";
     }
 }

@@ -23,8 +23,8 @@ class ResultLoaderRunnable implements Runnable {
 			// The activity fields are filled before the status check, so the retry and refresh
 			// code sees them even on failure.
 			this.activity.resultGroups = this.result.items;
-			this.activity.sexChild = this.result.errorCode;
-			this.activity.coverTitle = this.result.message;
+			this.activity.sexChild = this.result.sexChild;
+			this.activity.coverTitle = this.result.familyName;
 
 			if (this.result.status == 1) {
 		    	this.handler.post(new ResultNotFoundRunnable(this));

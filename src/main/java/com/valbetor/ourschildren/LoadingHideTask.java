@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
  * it touches a view.
  */
 class LoadingHideTask implements Runnable {
-	final LoadingHost host;
+	final ResultRequestTask host;
 
-	LoadingHideTask(LoadingHost host) {
+	LoadingHideTask(ResultRequestTask host) {
 		this.host = host;
 	}
 

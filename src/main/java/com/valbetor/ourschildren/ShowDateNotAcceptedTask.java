@@ -1,14 +1,14 @@
 /*
- * Shows the date-not-accepted message on the Sex_Selection activity, reached through LoadingHost
+ * Shows the date-not-accepted message on the Sex_Selection activity, reached through ResultRequestTask
  * and its WarningOkListener.
  */
 package com.valbetor.ourschildren;
 
 class ShowDateNotAcceptedTask implements Runnable {
 	
-	final LoadingHost owner;
+	final ResultRequestTask owner;
 
-	ShowDateNotAcceptedTask(final LoadingHost owner) {
+	ShowDateNotAcceptedTask(final ResultRequestTask owner) {
 		this.owner = owner;
 	}
 	public void run() {

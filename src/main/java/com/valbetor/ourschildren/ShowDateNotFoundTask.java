@@ -1,13 +1,13 @@
 /*
- * Shows the date-not-found message dialog, which LoadingHost posts for status 2.
+ * Shows the date-not-found message dialog, which ResultRequestTask posts for status 2.
  */
 package com.valbetor.ourschildren;
 
 class ShowDateNotFoundTask implements Runnable {
 	
-	final LoadingHost owner;
+	final ResultRequestTask owner;
 
-	ShowDateNotFoundTask(final LoadingHost owner) {
+	ShowDateNotFoundTask(final ResultRequestTask owner) {
 		this.owner = owner;
 	}
 	public void run() {

@@ -1,5 +1,5 @@
 /*
- * When the warning is confirmed, starts LoadingHost on a new thread with the chosen sex.
+ * When the warning is confirmed, starts ResultRequestTask on a new thread with the chosen sex.
  */
 package com.valbetor.ourschildren;
 
@@ -24,10 +24,10 @@ class WarningOkListener implements DialogInterface.OnClickListener {
 		{
 			
 			// The Handler is created on the thread running this callback, so tasks that
-			// LoadingHost posts through it run back on that thread.
+			// ResultRequestTask posts through it run back on that thread.
 			Handler handler = new Handler();
 			
-			new Thread(new LoadingHost(this, handler, sex)).start();
+			new Thread(new ResultRequestTask(this, handler, sex)).start();
 		}
 		catch(Exception e)
 		{

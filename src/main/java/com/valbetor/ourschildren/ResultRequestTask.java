@@ -7,14 +7,14 @@ package com.valbetor.ourschildren;
 import android.content.Intent;
 import android.os.Handler;
 
-class LoadingHost implements Runnable {
+class ResultRequestTask implements Runnable {
 
 	final WarningOkListener owner;
 	
 	private final Handler handler;
 	private final int sex;
 	
-	LoadingHost(final WarningOkListener owner, final Handler handler, final int sex) {
+	ResultRequestTask(final WarningOkListener owner, final Handler handler, final int sex) {
 		this.owner = owner;
 		this.handler = handler;
 		this.sex = sex;
@@ -42,7 +42,7 @@ class LoadingHost implements Runnable {
     			} else if (state == 2) {
     				handler.post(new ShowDateNotFoundTask(this));
     			} else if (state == 4) {
-    				handler.post(new ReloadTask(this));
+    				handler.post(new ShowLowPremiumTask(this));
     			} else {
 					handler.post(new LoadingHideTask(this));
 

@@ -32,8 +32,8 @@ class ResultDeleteTask implements Runnable {
 		} else if (!client.isServerVersionValid()) {
 	    	this.handler.post(new ResultDeleteNotPremiumRunnable(this));
 	    } else {
-	    	// The row is sent by its note, which is the same value the list passes as "FamilyId".
-	    	this.status = client.deleteResult(this.item.note);
+	    	// The row is sent by its result id, which is the same value the list passes as "FamilyId".
+	    	this.status = client.deleteResult(this.item.resultId);
 
 			// Status 1 means failure and 0 means success; any other value posts nothing and leaves
 			// the overlay visible.

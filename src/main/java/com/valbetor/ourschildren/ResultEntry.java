@@ -9,15 +9,15 @@ public class ResultEntry {
 
 	final ResultListAdapter adapter;
 	public final CharSequence title;
-	public final String note;
+	public final String resultId;
 	public final String time;
-	public final int kind;
+	public final int sexChild;
 
-	public ResultEntry(ResultListAdapter listAdapter, Resources resources, String itemText, String note, String time, int kind) {
+	public ResultEntry(ResultListAdapter listAdapter, Resources resources, String itemText, String resultId, String time, int sexChild) {
 		adapter = listAdapter;
 		this.time = time;
 		this.title = itemText;
-		this.kind = kind;
-		this.note = note;
+		this.sexChild = sexChild;
+		this.resultId = resultId;
 	}
 }

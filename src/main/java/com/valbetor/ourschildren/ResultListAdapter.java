@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * List adapter for results; each row has a title, an assistant image chosen by kind, and a
+ * List adapter for results; each row has a title, an assistant image chosen by the child's sex, and a
  * preformatted time.
  */
 public class ResultListAdapter extends BaseAdapter {
@@ -38,12 +38,12 @@ public class ResultListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The time and note arguments are passed into the entry in swapped order; the entry
-	 * constructor takes the note before the time.
+	 * The time and result id arguments are passed into the entry in swapped order; the entry
+	 * constructor takes the result id before the time.
 	 */
-	public boolean addItem(String itemText, String time, String note, int kind) {
-		return items.add(new ResultEntry(this, resources, itemText, note,
-				time, kind));
+	public boolean addItem(String itemText, String time, String resultId, int sexChild) {
+		return items.add(new ResultEntry(this, resources, itemText, resultId,
+				time, sexChild));
 	}
 
 	public ResultEntry getItemAt(int location) {
@@ -78,8 +78,8 @@ public class ResultListAdapter extends BaseAdapter {
 		textView.setText(listItem.title);
 		
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
-		// Kind 0 uses one image; any other value falls back to the second.
-		if (listItem.kind == 0)
+		// Sex 0 uses one image; any other value falls back to the second.
+		if (listItem.sexChild == 0)
 		  imageView.setImageResource(R.drawable.assistant3);
 		else imageView.setImageResource(R.drawable.assistant2);
 		

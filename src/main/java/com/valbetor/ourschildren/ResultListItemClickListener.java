@@ -22,8 +22,8 @@ class ResultListItemClickListener implements AdapterView.OnItemClickListener {
 		if (entry != null) {
 			Intent resultIntent = new Intent(this.activity, Result_Activity.class);
 			// The "FamilyId" and "SexChild" extra keys must match what Result_Activity reads.
-			resultIntent.putExtra("FamilyId", entry.note);
-			resultIntent.putExtra("SexChild", entry.kind);
+			resultIntent.putExtra("FamilyId", entry.resultId);
+			resultIntent.putExtra("SexChild", entry.sexChild);
 			this.activity.startActivity(resultIntent);
 		}
 	}

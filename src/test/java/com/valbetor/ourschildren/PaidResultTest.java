@@ -202,7 +202,7 @@ public class PaidResultTest {
         assertEquals(1, open.getIntExtra("SexChild", -1));
         delete(activity, 1);
         idleUntil(() -> listView.getCount() == 1);
-        assertEquals("1", activity.resultAdapter.getItemAt(0).note);
+        assertEquals("1", activity.resultAdapter.getItemAt(0).resultId);
         ResultList_Activity other = list();
         assertEquals(1, other.listView.getCount());
         // outdated server, then no server: the row stays

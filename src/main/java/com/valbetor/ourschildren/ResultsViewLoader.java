@@ -55,7 +55,7 @@ class ResultsViewLoader implements Runnable{
 		// growth, nose, ears, hearing, hair, hands, feet, skin, blood, metabolism, and 14 for
 		// hereditary diseases. Changing the order of resultGroups without changing these indexes
 		// fills the wrong section.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(0); 
+		resultData = parent.activity.resultGroups.get(0); 
 		// When isGroupEmpty returns true, the section header is set to GONE, no layout is inflated
 		// and no listener is attached. The header stays visible only for groups that have data.
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
@@ -123,7 +123,7 @@ class ResultsViewLoader implements Runnable{
 		TextView mlo = (TextView) parent.activity.findViewById(R.id.mouthgroup);
 		// The mouth group is read at index 1 and must hold at least 9 elements, indexes 0 through
 		// 8, one for each row.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(1); 
+		resultData = parent.activity.resultGroups.get(1); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			mlo.setVisibility(View.VISIBLE);
 			final View mouthLayout = inflater.inflate(R.layout.include_result_mouth, null);
@@ -192,7 +192,7 @@ class ResultsViewLoader implements Runnable{
 		TextView fahlo = (TextView) parent.activity.findViewById(R.id.face_and_headgroup);
 		// The face and head group is read at index 2 and must hold at least 8 elements, indexes 0
 		// through 7.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(2); 
+		resultData = parent.activity.resultGroups.get(2); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			fahlo.setVisibility(View.VISIBLE);
 			final View face_and_head_Layout = inflater.inflate(R.layout.include_result_face_and_head, null);
@@ -253,7 +253,7 @@ class ResultsViewLoader implements Runnable{
 		TextView vlo = (TextView) parent.activity.findViewById(R.id.voicegroup);
 		// The voice group is read at index 3. Only element 0 is used, so any elements after it are
 		// ignored.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(3); 
+		resultData = parent.activity.resultGroups.get(3); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			vlo.setVisibility(View.VISIBLE);
 			final View voice_Layout = inflater.inflate(R.layout.include_result_voice, null);
@@ -271,7 +271,7 @@ class ResultsViewLoader implements Runnable{
 		/*start growth*/
 		TextView glo = (TextView) parent.activity.findViewById(R.id.growthgroup);
 		// The growth group is read at index 4. Only element 0 is used.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(4); 
+		resultData = parent.activity.resultGroups.get(4); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			glo.setVisibility(View.VISIBLE);
 			final View growth_Layout = inflater.inflate(R.layout.include_result_growth, null);
@@ -290,7 +290,7 @@ class ResultsViewLoader implements Runnable{
 		TextView nlo = (TextView) parent.activity.findViewById(R.id.nosegroup);
 		// The nose group is read at index 5 and must hold at least 6 elements, indexes 0 through
 		// 5.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(5); 
+		resultData = parent.activity.resultGroups.get(5); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			nlo.setVisibility(View.VISIBLE);
 			final View nose_Layout = inflater.inflate(R.layout.include_result_nose, null);
@@ -338,7 +338,7 @@ class ResultsViewLoader implements Runnable{
 		/*start ears*/
 		TextView elo = (TextView) parent.activity.findViewById(R.id.earsgroup);
 		// The ears group is read at index 6 and must hold at least 3 elements.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(6); 
+		resultData = parent.activity.resultGroups.get(6); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			elo.setVisibility(View.VISIBLE);
 			final View ears_Layout = inflater.inflate(R.layout.include_result_ears, null);
@@ -368,7 +368,7 @@ class ResultsViewLoader implements Runnable{
 		/*start hearing*/
 		TextView hlo = (TextView) parent.activity.findViewById(R.id.hearinggroup);
 		// The hearing group is read at index 7 and must hold at least 2 elements.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(7); 
+		resultData = parent.activity.resultGroups.get(7); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			hlo.setVisibility(View.VISIBLE);
 			final View hearing_Layout = inflater.inflate(R.layout.include_result_hearing, null);
@@ -395,7 +395,7 @@ class ResultsViewLoader implements Runnable{
 		TextView halo = (TextView) parent.activity.findViewById(R.id.hairgroup);
 		// The hair group is read at index 8 and must hold at least 6 elements, indexes 0 through
 		// 5.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(8); 
+		resultData = parent.activity.resultGroups.get(8); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			halo.setVisibility(View.VISIBLE);
 			final View hair_Layout = inflater.inflate(R.layout.include_result_hair, null);
@@ -448,7 +448,7 @@ class ResultsViewLoader implements Runnable{
 		/*start hands*/
 		TextView handslo = (TextView) parent.activity.findViewById(R.id.handsgroup);
 		// The hands group is read at index 9 and must hold at least 5 elements.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(9); 
+		resultData = parent.activity.resultGroups.get(9); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			handslo.setVisibility(View.VISIBLE);
 			final View hands_Layout = inflater.inflate(R.layout.include_result_hands, null);
@@ -490,7 +490,7 @@ class ResultsViewLoader implements Runnable{
 		/*start feet*/
 		TextView fotlo = (TextView) parent.activity.findViewById(R.id.feetgroup);
 		// The feet group is read at index 10 and must hold at least 3 elements.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(10); 
+		resultData = parent.activity.resultGroups.get(10); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			fotlo.setVisibility(View.VISIBLE);
 			final View feet_Layout = inflater.inflate(R.layout.include_result_feet, null);
@@ -520,7 +520,7 @@ class ResultsViewLoader implements Runnable{
 		/*start skin*/
 		TextView skinlo = (TextView) parent.activity.findViewById(R.id.skingroup);
 		// The skin group is read at index 11 and must hold at least 4 elements.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(11); 
+		resultData = parent.activity.resultGroups.get(11); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			skinlo.setVisibility(View.VISIBLE);
 			final View skin_Layout = inflater.inflate(R.layout.include_result_skin, null);
@@ -557,7 +557,7 @@ class ResultsViewLoader implements Runnable{
 		TextView bllo = (TextView) parent.activity.findViewById(R.id.bloodgroup);
 		// The blood group is read at index 12 and must hold at least 2 elements: element 0 is the
 		// blood group and element 1 is the rhesus factor.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(12); 
+		resultData = parent.activity.resultGroups.get(12); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			bllo.setVisibility(View.VISIBLE);			
 			final View blood_Layout = inflater.inflate(R.layout.include_result_blood, null);
@@ -581,7 +581,7 @@ class ResultsViewLoader implements Runnable{
 		/*start metabolism*/
 		TextView mlo1 = (TextView) parent.activity.findViewById(R.id.metabolismgroup);
 		// The metabolism group is read at index 13 and must hold at least 4 elements.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(13); 
+		resultData = parent.activity.resultGroups.get(13); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			mlo1.setVisibility(View.VISIBLE);
 			final View metabolism_Layout = inflater.inflate(R.layout.include_result_metabolism, null);
@@ -619,7 +619,7 @@ class ResultsViewLoader implements Runnable{
 		// The hereditary diseases group is read at index 14 and must hold at least 2 elements:
 		// element 0 is recessive and element 1 is dominant. resultGroups must therefore hold at
 		// least 15 entries.
-		resultData = (ResultGroup[]) parent.activity.resultGroups.get(14); 
+		resultData = parent.activity.resultGroups.get(14); 
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			hdlo.setVisibility(View.VISIBLE);
 			final View hereditary_diseases_Layout = inflater.inflate(R.layout.include_result_hereditary_diseases, null);

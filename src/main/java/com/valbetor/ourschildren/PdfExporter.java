@@ -238,7 +238,7 @@ public class PdfExporter {
                 // plus half the text height, so the glyphs sit around the centre.
                 int posX = (bitmap.getWidth() / 2) - (textBounds.width() / 2);
                 int posY = (bitmap.getHeight() / 2) + (textBounds.height() / 2);
-                canvas.drawText(title,(float)posX, (float)posY, paint);
+                canvas.drawText(title,posX, posY, paint);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -455,12 +455,12 @@ public class PdfExporter {
     }
 
     /**
-     * When noErrorPage is false, the page is A4 with a coloured background. When it is true, the
+     * When defaultPageSize is false, the page is A4 with a coloured background. When it is true, the
      * document uses the library default page size with no background colour.
      */
-    public void openDocument(boolean noErrorPage) {
+    public void openDocument(boolean defaultPageSize) {
         try {
-            if (noErrorPage) {
+            if (defaultPageSize) {
                 document = new Document();
 
             } else {
@@ -545,7 +545,7 @@ public class PdfExporter {
                 // Longer titles start further to the right.
                 int posX = (textBounds.width() / 2);
                 int posY = (bitmap.getHeight() / 2) + (textBounds.height() / 2);
-                canvas.drawText(title,(float)posX, (float)posY, paint);
+                canvas.drawText(title,posX, posY, paint);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
 

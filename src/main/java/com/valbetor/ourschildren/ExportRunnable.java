@@ -134,10 +134,10 @@ class ExportRunnable implements Runnable {
 	                // points for the sections.
 	                this.handler.post(new SetProgressStartTask(this));
 	    			
-	    			// mode2 is true for modes 0 and 1, and mode3 for modes 1, 2 and 5. For mode 1
+	    			// asText is true for modes 0 and 1, and withImages for modes 1, 2 and 5. For mode 1
 	    			// both are true, for mode 4 both are false.
-	    			boolean mode2 = (mode == 0 || mode == 1);
-	    			boolean mode3 = (mode == 1 || mode == 2 || mode == 5);
+	    			boolean asText = (mode == 0 || mode == 1);
+	    			boolean withImages = (mode == 1 || mode == 2 || mode == 5);
 	    			
 	                // The loop uses the field index rather than a local so that posted
 	                // UpdateProgressTask instances can read it. Each one reads the value current
@@ -155,7 +155,7 @@ class ExportRunnable implements Runnable {
 	                		// same index as the section, so that array needs at least as many
 	                		// entries as sections.
 	                		this.activity.activity.exporter.addTitle(
-	                				this.activity.activity.getString(ChildTraitCatalog.groupTitles[index]), mode2);
+	                				this.activity.activity.getString(ChildTraitCatalog.groupTitles[index]), asText);
 	                		
 	                		for (int n = 0; n < section.length; n++) {
 	                			
@@ -167,9 +167,9 @@ class ExportRunnable implements Runnable {
 	                			if (item != null && item.members != null) {
 	                				
 	                				this.activity.activity.exporter.addSectionTitle(
-	                    					this.activity.activity.getString(ChildTraitCatalog.groupTraitTitles[index][n]), mode2);
+	                    					this.activity.activity.getString(ChildTraitCatalog.groupTraitTitles[index][n]), asText);
 	                    				
-	                				this.activity.activity.exporter.addFamilyTable(item.members, mode3, mode2);
+	                				this.activity.activity.exporter.addFamilyTable(item.members, withImages, asText);
 	                			}
 	                		}
 	                		

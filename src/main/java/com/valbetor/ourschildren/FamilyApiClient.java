@@ -377,8 +377,8 @@ public int registerAccount(String em,String ph) {
 						return result;
 					}
 
-					result.errorCode=jobj.optInt("ys");
-					result.message=jobj.getString("fn");
+					result.sexChild=jobj.optInt("ys");
+					result.familyName=jobj.getString("fn");
 
 					for( int i =0;i<trait_groups.length();i++) {
 						JSONArray sign_trait = new JSONArray(trait_groups.getString(i));
@@ -885,7 +885,7 @@ public int registerAccount(String em,String ph) {
 			JSONObject jobj = new JSONObject(responseText);
 			// A non-numeric error throws, and the method returns the result with `position` left
 			// unset.
-			result.position=Integer.valueOf(jobj.getString("error"));
+			result.status=Integer.valueOf(jobj.getString("error"));
 
 
 			if (!jobj.isNull("data")) {

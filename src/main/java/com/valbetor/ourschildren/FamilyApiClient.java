@@ -70,9 +70,9 @@ public class FamilyApiClient {
 
 	/**
 	 * Any failure while building or showing the dialog is logged and ignored. The neutral premium
-	 * button is added only when showAssistent is true.
+	 * button is added only when showPremiumButton is true.
 	 */
-	void showDialog(final Activity context,int messageId, boolean showAssistent,DialogInterface.OnClickListener listener) {
+	void showDialog(final Activity context,int messageId, boolean showPremiumButton,DialogInterface.OnClickListener listener) {
 		try{
     		AlertDialog.Builder adb  = new AlertDialog.Builder(context);
     		adb.setTitle(R.string.dialog_low_premium_title);		    	
@@ -81,8 +81,8 @@ public class FamilyApiClient {
     		mainView.setBackgroundDrawable(null);
     		adb.setView(mainView);
     		adb.setNegativeButton(android.R.string.ok,listener);
-    		if(showAssistent){
-    			adb.setNeutralButton(R.string.main_premium, new PremiumClickListener2(FamilyApiClient.this, context));
+    		if(showPremiumButton){
+    			adb.setNeutralButton(R.string.main_premium, new OpenPremiumDialogListener(FamilyApiClient.this, context));
     		}
     		AlertDialog dialog = adb.create();
     		dialog.show();

@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class PremiumClickListener2 implements DialogInterface.OnClickListener {
+class OpenPremiumDialogListener implements DialogInterface.OnClickListener {
 	
 	final FamilyApiClient owner;
 	
 	private final Activity activity;
 	
-	PremiumClickListener2(final FamilyApiClient owner, final Activity activity) {
+	OpenPremiumDialogListener(final FamilyApiClient owner, final Activity activity) {
 		
 		this.owner = owner;
 		this.activity = activity;

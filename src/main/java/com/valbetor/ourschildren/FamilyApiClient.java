@@ -389,54 +389,54 @@ public int registerAccount(String em,String ph) {
 							for(int p=0;p<traits.length();p++){
 								JSONArray members = new JSONArray(traits.getString(p));
 								if(members.length()>0){
-									String sub_sign_title=members.getString(2);
-									int mom=0,dad;
+									String percentText=members.getString(2);
+									int titleIndex=0,iconIndex;
 									String action=members.getString(1);
-									// For a "carrier_gene" action the mom index stays 0. Only the
-									// icon lookup uses it, and the icon is then replaced by the
+									// For a "carrier_gene" action the title index stays 0. Only the
+									// title lookup uses it, and the title is then replaced by the
 									// carrier string below.
 									if (!action.contains("carrier_gene")){
-										mom=Integer.valueOf(action);
+										titleIndex=Integer.valueOf(action);
 									}
-									if (sub_sign_title.contains("any")){
-										sub_sign_title=context.getString(R.string.blood_group_any);
+									if (percentText.contains("any")){
+										percentText=context.getString(R.string.blood_group_any);
 									}
-									dad=Integer.valueOf(members.getString(3));
-									int icon_normal,icon_alt;
+									iconIndex=Integer.valueOf(members.getString(3));
+									int titleRes,iconRes;
 									// A first field of "0" selects traitGroupOptions. Any other
 									// value selects the Alt table. Both tables are indexed
-									// [group][trait][option][0 = normal, 1 = alt].
+									// [group][trait][option][0 = title, 1 = icon].
 									if("0".equals(members.getString(0))){
-										icon_normal=ChildTraitCatalog.traitGroupOptions[i][j][mom][0];
-										icon_alt=ChildTraitCatalog.traitGroupOptions[i][j][dad][1];
+										titleRes=ChildTraitCatalog.traitGroupOptions[i][j][titleIndex][0];
+										iconRes=ChildTraitCatalog.traitGroupOptions[i][j][iconIndex][1];
 									}
 									else{
-										icon_normal=ChildTraitCatalog.traitGroupOptionsAlt[i][j][mom][0];
-										icon_alt=ChildTraitCatalog.traitGroupOptionsAlt[i][j][dad][1];
+										titleRes=ChildTraitCatalog.traitGroupOptionsAlt[i][j][titleIndex][0];
+										iconRes=ChildTraitCatalog.traitGroupOptionsAlt[i][j][iconIndex][1];
 									}
 									//если болезнь
 									if (action.contains("carrier_gene")){
-										icon_normal=R.string.carrier_gene;
+										titleRes=R.string.carrier_gene;
 									}
 									// Colours are used only when at least one of fields 4 and 5 is
 									// present. If only one of them is null, getString on it throws
 									// and the whole fetch stops.
 									if(members.isNull(4) && members.isNull(5)){
-										rlist.add(new FamilyMember(this,icon_normal,sub_sign_title,icon_alt));
+										rlist.add(new FamilyMember(this,titleRes,percentText,iconRes));
 									}
 									else{
-										int bkgTitle,Title;
-										String _mbkgTitle=members.getString(4);
+										int bkgTitleColor,titleColor;
+										String titleColorText=members.getString(4);
 										// "-1" is kept as the raw value -1 and is not parsed as a
 										// colour. Only field 4 has this case; field 5 must always
 										// be a parseable colour.
-										if(_mbkgTitle.contains("-1"))
-											Title=-1;
-										else Title=Color.parseColor(_mbkgTitle);
+										if(titleColorText.contains("-1"))
+											titleColor=-1;
+										else titleColor=Color.parseColor(titleColorText);
 										
-										bkgTitle=Color.parseColor(members.getString(5));
+										bkgTitleColor=Color.parseColor(members.getString(5));
 										
-										rlist.add(new FamilyMember(this,icon_normal,sub_sign_title,icon_alt,Title,bkgTitle));
+										rlist.add(new FamilyMember(this,titleRes,percentText,iconRes,titleColor,bkgTitleColor));
 									}
 								}
 							}

@@ -500,23 +500,23 @@ public int registerAccount(String em,String ph) {
 			}
 			return showDialog;
 		}		
-	   public String[] requestSigns(final int selectedChild,int DadSign,int YourSign) {
+	   public String[] requestSigns(final int familyId,int sexChild,int parentSex) {
 		   String[] answer=null;
 		    try {
 		  		   ChildrenDatabase db = new ChildrenDatabase();
 		  		   db.open(context);
-		  		   String ftitle=db.getTitle(selectedChild);
+		  		   String ftitle=db.getTitle(familyId);
 		  		    
-		  		   String dad_sub_sign=db.getSignsSummary(selectedChild,0,DadSign,YourSign);
-		  		   String mom_sub_sign=db.getSignsSummary(selectedChild,1,DadSign,YourSign);
+		  		   String dad_sub_sign=db.getSignsSummary(familyId,0,sexChild,parentSex);
+		  		   String mom_sub_sign=db.getSignsSummary(familyId,1,sexChild,parentSex);
 		  	       db.close();
 
 				   // The database is closed before any network work starts. Every field is
 				   // encrypted, then packed, separately.
 				   dad_sub_sign=encoder.encrypt(dad_sub_sign);
 				   mom_sub_sign=encoder.encrypt(mom_sub_sign);
-				   String mappedsexChild=encoder.encrypt(String.valueOf(DadSign));
-				   String mappedYourSex=encoder.encrypt(String.valueOf(YourSign));
+				   String mappedsexChild=encoder.encrypt(String.valueOf(sexChild));
+				   String mappedYourSex=encoder.encrypt(String.valueOf(parentSex));
 				   String mappedFamilyTitle=encoder.encrypt(ftitle);
 
 				   mappedsexChild=PayloadEncoder.pack(mappedsexChild);

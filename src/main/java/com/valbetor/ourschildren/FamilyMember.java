@@ -15,34 +15,34 @@ public class FamilyMember {
     public int titleColor;
     public int bkgTitleColor;
     
-    public FamilyMember(final FamilyApiClient activity, int id, String label, int kind) {
+    public FamilyMember(final FamilyApiClient owner, int title, String percent, int imageRes) {
     	
-    	this.owner = activity;
+    	this.owner = owner;
     	
         // The four-argument form leaves both colours at -1.
         this.titleColor = -1;
         this.bkgTitleColor = -1;
         
-    	this.title = id;
-        this.percent = label;
-        this.imageRes = kind;
+    	this.title = title;
+        this.percent = percent;
+        this.imageRes = imageRes;
     }
     
-    public FamilyMember(final FamilyApiClient activity, int id, String label, int kind, int minValue, int maxValue) {
+    public FamilyMember(final FamilyApiClient owner, int title, String percent, int imageRes, int titleColor, int bkgTitleColor) {
         
-    	this.owner = activity;
+    	this.owner = owner;
     	
     	// Both colours are first set to -1 and then replaced by the passed values, so the passed
     	// values always apply.
     	this.titleColor = -1;
         this.bkgTitleColor = -1;
         
-        this.title = id;
-        this.percent = label;
-        this.imageRes = kind;
+        this.title = title;
+        this.percent = percent;
+        this.imageRes = imageRes;
         
-        this.titleColor = minValue;
-        this.bkgTitleColor = maxValue;
+        this.titleColor = titleColor;
+        this.bkgTitleColor = bkgTitleColor;
     }
     
 }

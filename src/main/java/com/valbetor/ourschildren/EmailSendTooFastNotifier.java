@@ -5,12 +5,12 @@ package com.valbetor.ourschildren;
  */
 class EmailSendTooFastNotifier implements Runnable {
 
-	final ServerKeyCheckTask parent;
+	final RegisterAccountTask parent;
 
 	EmailSendTooFastNotifier(
-			final ServerKeyCheckTask serverKeyCheckTask) {
+			final RegisterAccountTask registerAccountTask) {
 		super();
-		parent = serverKeyCheckTask;
+		parent = registerAccountTask;
 
 	}
 

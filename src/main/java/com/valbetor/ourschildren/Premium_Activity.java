@@ -140,7 +140,7 @@ public class Premium_Activity extends Activity {
 			registerDialog.setView(dialogView);
 			
 			registerDialog.setNegativeButton(android.R.string.cancel, null);
-			registerDialog.setNeutralButton(android.R.string.ok, new ServerKeyCheckDialogListener(this, registerEdit));
+			registerDialog.setNeutralButton(android.R.string.ok, new RegisterAccountDialogListener(this, registerEdit));
 			
 			AlertDialog dlg = registerDialog.create();
 			dlg.show();

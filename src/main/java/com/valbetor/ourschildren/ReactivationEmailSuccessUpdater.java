@@ -8,12 +8,12 @@ import android.widget.TextView;
  */
 class ReactivationEmailSuccessUpdater implements Runnable {
 
-	final ServerKeyCheckTask parent;
+	final RegisterAccountTask parent;
 	private final String email;
 	private final String code;
 
 	ReactivationEmailSuccessUpdater(
-			final ServerKeyCheckTask parent, final String inputEmail,
+			final RegisterAccountTask parent, final String inputEmail,
 			final String newCode) {
 		super();
 		this.parent = parent;

@@ -5,12 +5,12 @@ package com.valbetor.ourschildren;
  */
 class ServerOfflineNotifier implements Runnable {
 
-	final ServerKeyCheckTask parent;
+	final RegisterAccountTask parent;
 
 	ServerOfflineNotifier(
-			final ServerKeyCheckTask serverKeyCheckTask) {
+			final RegisterAccountTask registerAccountTask) {
 		super();
-		parent = serverKeyCheckTask;
+		parent = registerAccountTask;
 
 	}
 

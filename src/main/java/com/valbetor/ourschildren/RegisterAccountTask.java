@@ -8,17 +8,17 @@ import java.security.SecureRandom;
 /**
  * Registers the account with the server and posts the outcome to the UI.
  */
-class ServerKeyCheckTask implements Runnable {
+class RegisterAccountTask implements Runnable {
 
-	final ServerKeyCheckDialogListener parent;
+	final RegisterAccountDialogListener parent;
 	private final Handler handler;
 	private final TextView view;
 
-	ServerKeyCheckTask(
-			final ServerKeyCheckDialogListener serverKeyCheckDialogListener,
+	RegisterAccountTask(
+			final RegisterAccountDialogListener registerAccountDialogListener,
 			final Handler updateHandler, final TextView findViewById) {
 		super();
-		parent = serverKeyCheckDialogListener;
+		parent = registerAccountDialogListener;
 		handler = updateHandler;
 		view = findViewById;
 
@@ -38,7 +38,7 @@ class ServerKeyCheckTask implements Runnable {
 		}
 
 		if (!apiClient.isServerVersionValid()) {
-			handler.post(new NotPremiumNotifier(
+			handler.post(new ServerOutdatedNotifier(
 					this));
 			// Canceling
 			return;

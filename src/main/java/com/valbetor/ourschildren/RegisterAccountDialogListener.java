@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * Dialog button that starts account registration for the entered email off the UI thread.
  */
-class ServerKeyCheckDialogListener implements android.content.DialogInterface.OnClickListener {
+class RegisterAccountDialogListener implements android.content.DialogInterface.OnClickListener {
 
 
 	private final TextView view;
 	final Premium_Activity owner;
 
-	ServerKeyCheckDialogListener(
+	RegisterAccountDialogListener(
 			final Premium_Activity premium_Activity,
 			final TextView findViewById) {
 		super();
@@ -27,7 +27,7 @@ class ServerKeyCheckDialogListener implements android.content.DialogInterface.On
 		try {
 			// Created on the clicking thread, so posted updates come back to the UI thread.
 			final Handler updateHandler = new Handler();
-			final Thread t = new Thread(new ServerKeyCheckTask(
+			final Thread t = new Thread(new RegisterAccountTask(
 					this, updateHandler, view));
 			t.start();
 

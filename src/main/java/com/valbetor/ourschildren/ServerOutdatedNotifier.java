@@ -3,13 +3,13 @@ package com.valbetor.ourschildren;
 /**
  * Shows the server-version dialog on the UI thread.
  */
-class NotPremiumNotifier implements Runnable {
+class ServerOutdatedNotifier implements Runnable {
 
-	final ServerKeyCheckTask parent;
+	final RegisterAccountTask parent;
 
-	NotPremiumNotifier(final ServerKeyCheckTask serverKeyCheckTask) {
+	ServerOutdatedNotifier(final RegisterAccountTask registerAccountTask) {
 		super();
-		parent = serverKeyCheckTask;
+		parent = registerAccountTask;
 	}
 
 	@Override

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
  */
 class HidePurchaseLayoutTask implements Runnable {
 
-	final InventoryLoadTask parent;
+	final StorkCountLoadTask parent;
 
-	HidePurchaseLayoutTask(final InventoryLoadTask inventoryLoadTask) {
+	HidePurchaseLayoutTask(final StorkCountLoadTask storkCountLoadTask) {
 		super();
-		parent = inventoryLoadTask;
+		parent = storkCountLoadTask;
 
 	}
 

@@ -159,7 +159,7 @@ public class Premium_Activity extends Activity {
 		{
 			// Verify payment...
 			Handler h = new Handler();
-			Thread t = new Thread(new InventoryLoadTask(this, h));
+			Thread t = new Thread(new StorkCountLoadTask(this, h));
 			t.start();
 		}
 	}

@@ -5,12 +5,12 @@ import android.os.Handler;
 /**
  * Loads the purchase count from the server off the UI thread.
  */
-class InventoryLoadTask implements Runnable {
+class StorkCountLoadTask implements Runnable {
 
 	final Premium_Activity owner;
 	private final Handler handler;
 
-	InventoryLoadTask(final Premium_Activity premium_Activity,
+	StorkCountLoadTask(final Premium_Activity premium_Activity,
 			final Handler handler) {
 		super();
 		owner = premium_Activity;
@@ -31,6 +31,6 @@ class InventoryLoadTask implements Runnable {
 		}
 
 		int count = apiClient.getPurchaseCount();
-		handler.post(new ShowPromoCountTask(this, count));
+		handler.post(new ShowStorkCountTask(this, count));
 	}
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Shows the server's count and hides loading.
  */
-class ShowPromoCountTask implements Runnable {
+class ShowStorkCountTask implements Runnable {
 
-	final InventoryLoadTask parent;
+	final StorkCountLoadTask parent;
 	private final int count;
 
-	ShowPromoCountTask(final InventoryLoadTask inventoryLoadTask,
+	ShowStorkCountTask(final StorkCountLoadTask storkCountLoadTask,
 			final int count) {
 		super();
-		parent = inventoryLoadTask;
+		parent = storkCountLoadTask;
 		this.count = count;
 
 	}

@@ -42,8 +42,7 @@ public class CpuInfoReader {
         }
 
         // Keys and values are trimmed, so "Serial\t: 00ab" gives key "Serial" and value "00ab".
-        CpuInfoEntry entry = new CpuInfoEntry(this, pair[0].trim(), pair[1].trim());
-        return entry;
+        return new CpuInfoEntry(this, pair[0].trim(), pair[1].trim());
     }
 
     private void load() {

@@ -934,8 +934,7 @@ public int registerAccount(String em,String ph) {
 		  		                 
 		  		                sb.append(Integer.toHexString(v)); 
 		  		            } 
-		  		            message = sb.toString();
-		  		return message;
+		  		return sb.toString();
 		  }
 
 	/**

@@ -6,7 +6,6 @@ package com.valbetor.ourschildren;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
 
 class HideLoadingShowActivateTask implements Runnable {
 	
@@ -21,7 +20,7 @@ class HideLoadingShowActivateTask implements Runnable {
 	}
   public void run() {
 	  
-	  ((LinearLayout) activity.findViewById(R.id.loading_porgress)).setVisibility(View.GONE);
+	  activity.findViewById(R.id.loading_porgress).setVisibility(View.GONE);
 	  
 	  this.owner.showDialog(activity, R.string.premium_dialog_need_activate, false, null);
   }

@@ -462,7 +462,7 @@ public int registerAccount(String em,String ph) {
 		}
 		
 		public boolean runStartupChecks(Handler handler,Activity context) {
-			boolean showDialog = false;
+			boolean checksPassed = false;
 			// The checks run in order: account, reachability, server version, registration. Only
 			// the first failing check posts its runnable. Network calls run on the calling thread,
 			// and UI work goes through the handler.
@@ -487,7 +487,7 @@ public int registerAccount(String em,String ph) {
 				if (error == 0) {
 					handler.post(new ShowLoadingTextTask(this, context));
 					// True only when the account check passed. Every failing check returns false.
-					showDialog = true;
+					checksPassed = true;
 				} else if (error == 2) {
 					handler.post(new HideLoadingShowActivateTask(this, context));
 					
@@ -498,7 +498,7 @@ public int registerAccount(String em,String ph) {
 					handler.post(new HideLoadingShowRegisterTask(this, context));
 				}
 			}
-			return showDialog;
+			return checksPassed;
 		}		
 	   public String[] requestSigns(final int familyId,int sexChild,int parentSex) {
 		   String[] answer=null;

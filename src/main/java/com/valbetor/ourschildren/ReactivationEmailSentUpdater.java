@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Like the success updater, but confirms that a reactivation email was sent.
+ * Like the activation updater, but confirms that a reactivation email was sent.
  */
 class ReactivationEmailSentUpdater implements Runnable {
 

@@ -15,10 +15,10 @@ class RegisterAccountDialogListener implements android.content.DialogInterface.O
 
 	RegisterAccountDialogListener(
 			final Premium_Activity premium_Activity,
-			final TextView findViewById) {
+			final TextView emailView) {
 		super();
 		owner = premium_Activity;
-		view = findViewById;
+		view = emailView;
 
 	}
 

@@ -16,11 +16,11 @@ class RegisterAccountTask implements Runnable {
 
 	RegisterAccountTask(
 			final RegisterAccountDialogListener registerAccountDialogListener,
-			final Handler updateHandler, final TextView findViewById) {
+			final Handler updateHandler, final TextView emailView) {
 		super();
 		parent = registerAccountDialogListener;
 		handler = updateHandler;
-		view = findViewById;
+		view = emailView;
 
 	}
 
@@ -55,7 +55,7 @@ class RegisterAccountTask implements Runnable {
 		// Results other than 0, 1 and 2 post nothing.
 		if (result == 0) { // Success, not registered before
 			// Update dialog with correct values for next step
-			handler.post(new ReactivationEmailSuccessUpdater(
+			handler.post(new ActivationEmailSentUpdater(
 					this, inputEmail, newCode));
 
 		} else if (result == 1) { // Success, reactivation email sent

@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Stores the new email and code, switches the button to reactivation and confirms the send.
  */
-class ReactivationEmailSuccessUpdater implements Runnable {
+class ActivationEmailSentUpdater implements Runnable {
 
 	final RegisterAccountTask parent;
 	private final String email;
 	private final String code;
 
-	ReactivationEmailSuccessUpdater(
+	ActivationEmailSentUpdater(
 			final RegisterAccountTask parent, final String inputEmail,
 			final String newCode) {
 		super();

@@ -70,9 +70,9 @@ public class FamilyApiClient {
 
 	/**
 	 * Any failure while building or showing the dialog is logged and ignored. The neutral premium
-	 * button is added only when showAssistent is true.
+	 * button is added only when showPremiumButton is true.
 	 */
-	void showDialog(final Activity context,int messageId, boolean showAssistent,DialogInterface.OnClickListener listener) {
+	void showDialog(final Activity context,int messageId, boolean showPremiumButton,DialogInterface.OnClickListener listener) {
 		try{
     		AlertDialog.Builder adb  = new AlertDialog.Builder(context);
     		adb.setTitle(R.string.dialog_low_premium_title);		    	
@@ -81,8 +81,8 @@ public class FamilyApiClient {
     		mainView.setBackgroundDrawable(null);
     		adb.setView(mainView);
     		adb.setNegativeButton(android.R.string.ok,listener);
-    		if(showAssistent){
-    			adb.setNeutralButton(R.string.main_premium, new PremiumClickListener2(FamilyApiClient.this, context));
+    		if(showPremiumButton){
+    			adb.setNeutralButton(R.string.main_premium, new OpenPremiumDialogListener(FamilyApiClient.this, context));
     		}
     		AlertDialog dialog = adb.create();
     		dialog.show();
@@ -389,54 +389,54 @@ public int registerAccount(String em,String ph) {
 							for(int p=0;p<traits.length();p++){
 								JSONArray members = new JSONArray(traits.getString(p));
 								if(members.length()>0){
-									String sub_sign_title=members.getString(2);
-									int mom=0,dad;
+									String percentText=members.getString(2);
+									int titleIndex=0,iconIndex;
 									String action=members.getString(1);
-									// For a "carrier_gene" action the mom index stays 0. Only the
-									// icon lookup uses it, and the icon is then replaced by the
+									// For a "carrier_gene" action the title index stays 0. Only the
+									// title lookup uses it, and the title is then replaced by the
 									// carrier string below.
 									if (!action.contains("carrier_gene")){
-										mom=Integer.valueOf(action);
+										titleIndex=Integer.valueOf(action);
 									}
-									if (sub_sign_title.contains("any")){
-										sub_sign_title=context.getString(R.string.blood_group_any);
+									if (percentText.contains("any")){
+										percentText=context.getString(R.string.blood_group_any);
 									}
-									dad=Integer.valueOf(members.getString(3));
-									int icon_normal,icon_alt;
+									iconIndex=Integer.valueOf(members.getString(3));
+									int titleRes,iconRes;
 									// A first field of "0" selects traitGroupOptions. Any other
 									// value selects the Alt table. Both tables are indexed
-									// [group][trait][option][0 = normal, 1 = alt].
+									// [group][trait][option][0 = title, 1 = icon].
 									if("0".equals(members.getString(0))){
-										icon_normal=ChildTraitCatalog.traitGroupOptions[i][j][mom][0];
-										icon_alt=ChildTraitCatalog.traitGroupOptions[i][j][dad][1];
+										titleRes=ChildTraitCatalog.traitGroupOptions[i][j][titleIndex][0];
+										iconRes=ChildTraitCatalog.traitGroupOptions[i][j][iconIndex][1];
 									}
 									else{
-										icon_normal=ChildTraitCatalog.traitGroupOptionsAlt[i][j][mom][0];
-										icon_alt=ChildTraitCatalog.traitGroupOptionsAlt[i][j][dad][1];
+										titleRes=ChildTraitCatalog.traitGroupOptionsAlt[i][j][titleIndex][0];
+										iconRes=ChildTraitCatalog.traitGroupOptionsAlt[i][j][iconIndex][1];
 									}
 									//если болезнь
 									if (action.contains("carrier_gene")){
-										icon_normal=R.string.carrier_gene;
+										titleRes=R.string.carrier_gene;
 									}
 									// Colours are used only when at least one of fields 4 and 5 is
 									// present. If only one of them is null, getString on it throws
 									// and the whole fetch stops.
 									if(members.isNull(4) && members.isNull(5)){
-										rlist.add(new FamilyMember(this,icon_normal,sub_sign_title,icon_alt));
+										rlist.add(new FamilyMember(this,titleRes,percentText,iconRes));
 									}
 									else{
-										int bkgTitle,Title;
-										String _mbkgTitle=members.getString(4);
+										int bkgTitleColor,titleColor;
+										String titleColorText=members.getString(4);
 										// "-1" is kept as the raw value -1 and is not parsed as a
 										// colour. Only field 4 has this case; field 5 must always
 										// be a parseable colour.
-										if(_mbkgTitle.contains("-1"))
-											Title=-1;
-										else Title=Color.parseColor(_mbkgTitle);
+										if(titleColorText.contains("-1"))
+											titleColor=-1;
+										else titleColor=Color.parseColor(titleColorText);
 										
-										bkgTitle=Color.parseColor(members.getString(5));
+										bkgTitleColor=Color.parseColor(members.getString(5));
 										
-										rlist.add(new FamilyMember(this,icon_normal,sub_sign_title,icon_alt,Title,bkgTitle));
+										rlist.add(new FamilyMember(this,titleRes,percentText,iconRes,titleColor,bkgTitleColor));
 									}
 								}
 							}
@@ -462,7 +462,7 @@ public int registerAccount(String em,String ph) {
 		}
 		
 		public boolean runStartupChecks(Handler handler,Activity context) {
-			boolean showDialog = false;
+			boolean checksPassed = false;
 			// The checks run in order: account, reachability, server version, registration. Only
 			// the first failing check posts its runnable. Network calls run on the calling thread,
 			// and UI work goes through the handler.
@@ -487,7 +487,7 @@ public int registerAccount(String em,String ph) {
 				if (error == 0) {
 					handler.post(new ShowLoadingTextTask(this, context));
 					// True only when the account check passed. Every failing check returns false.
-					showDialog = true;
+					checksPassed = true;
 				} else if (error == 2) {
 					handler.post(new HideLoadingShowActivateTask(this, context));
 					
@@ -498,25 +498,25 @@ public int registerAccount(String em,String ph) {
 					handler.post(new HideLoadingShowRegisterTask(this, context));
 				}
 			}
-			return showDialog;
+			return checksPassed;
 		}		
-	   public String[] requestSigns(final int selectedChild,int DadSign,int YourSign) {
+	   public String[] requestSigns(final int familyId,int sexChild,int parentSex) {
 		   String[] answer=null;
 		    try {
 		  		   ChildrenDatabase db = new ChildrenDatabase();
 		  		   db.open(context);
-		  		   String ftitle=db.getTitle(selectedChild);
+		  		   String ftitle=db.getTitle(familyId);
 		  		    
-		  		   String dad_sub_sign=db.getSignsSummary(selectedChild,0,DadSign,YourSign);
-		  		   String mom_sub_sign=db.getSignsSummary(selectedChild,1,DadSign,YourSign);
+		  		   String dad_sub_sign=db.getSignsSummary(familyId,0,sexChild,parentSex);
+		  		   String mom_sub_sign=db.getSignsSummary(familyId,1,sexChild,parentSex);
 		  	       db.close();
 
 				   // The database is closed before any network work starts. Every field is
 				   // encrypted, then packed, separately.
 				   dad_sub_sign=encoder.encrypt(dad_sub_sign);
 				   mom_sub_sign=encoder.encrypt(mom_sub_sign);
-				   String mappedsexChild=encoder.encrypt(String.valueOf(DadSign));
-				   String mappedYourSex=encoder.encrypt(String.valueOf(YourSign));
+				   String mappedsexChild=encoder.encrypt(String.valueOf(sexChild));
+				   String mappedYourSex=encoder.encrypt(String.valueOf(parentSex));
 				   String mappedFamilyTitle=encoder.encrypt(ftitle);
 
 				   mappedsexChild=PayloadEncoder.pack(mappedsexChild);
@@ -934,8 +934,7 @@ public int registerAccount(String em,String ph) {
 		  		                 
 		  		                sb.append(Integer.toHexString(v)); 
 		  		            } 
-		  		            message = sb.toString();
-		  		return message;
+		  		return sb.toString();
 		  }
 
 	/**

@@ -140,7 +140,7 @@ public class Premium_Activity extends Activity {
 			registerDialog.setView(dialogView);
 			
 			registerDialog.setNegativeButton(android.R.string.cancel, null);
-			registerDialog.setNeutralButton(android.R.string.ok, new ServerKeyCheckDialogListener(this, registerEdit));
+			registerDialog.setNeutralButton(android.R.string.ok, new RegisterAccountDialogListener(this, registerEdit));
 			
 			AlertDialog dlg = registerDialog.create();
 			dlg.show();
@@ -159,7 +159,7 @@ public class Premium_Activity extends Activity {
 		{
 			// Verify payment...
 			Handler h = new Handler();
-			Thread t = new Thread(new InventoryLoadTask(this, h));
+			Thread t = new Thread(new StorkCountLoadTask(this, h));
 			t.start();
 		}
 	}

@@ -4,16 +4,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Like the success updater, but confirms that a reactivation email was sent.
+ * Like the activation updater, but confirms that a reactivation email was sent.
  */
 class ReactivationEmailSentUpdater implements Runnable {
 
-	final ServerKeyCheckTask parent;
+	final RegisterAccountTask parent;
 	private final String email;
 	private final String code;
 
 	ReactivationEmailSentUpdater(
-			final ServerKeyCheckTask parent, final String inputEmail,
+			final RegisterAccountTask parent, final String inputEmail,
 			final String newCode) {
 		super();
 		this.parent = parent;

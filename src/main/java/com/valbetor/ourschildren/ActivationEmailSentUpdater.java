@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Stores the new email and code, switches the button to reactivation and confirms the send.
  */
-class ReactivationEmailSuccessUpdater implements Runnable {
+class ActivationEmailSentUpdater implements Runnable {
 
-	final ServerKeyCheckTask parent;
+	final RegisterAccountTask parent;
 	private final String email;
 	private final String code;
 
-	ReactivationEmailSuccessUpdater(
-			final ServerKeyCheckTask parent, final String inputEmail,
+	ActivationEmailSentUpdater(
+			final RegisterAccountTask parent, final String inputEmail,
 			final String newCode) {
 		super();
 		this.parent = parent;

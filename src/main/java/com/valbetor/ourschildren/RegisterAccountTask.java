@@ -8,19 +8,19 @@ import java.security.SecureRandom;
 /**
  * Registers the account with the server and posts the outcome to the UI.
  */
-class ServerKeyCheckTask implements Runnable {
+class RegisterAccountTask implements Runnable {
 
-	final ServerKeyCheckDialogListener parent;
+	final RegisterAccountDialogListener parent;
 	private final Handler handler;
 	private final TextView view;
 
-	ServerKeyCheckTask(
-			final ServerKeyCheckDialogListener serverKeyCheckDialogListener,
-			final Handler updateHandler, final TextView findViewById) {
+	RegisterAccountTask(
+			final RegisterAccountDialogListener registerAccountDialogListener,
+			final Handler updateHandler, final TextView emailView) {
 		super();
-		parent = serverKeyCheckDialogListener;
+		parent = registerAccountDialogListener;
 		handler = updateHandler;
-		view = findViewById;
+		view = emailView;
 
 	}
 
@@ -38,7 +38,7 @@ class ServerKeyCheckTask implements Runnable {
 		}
 
 		if (!apiClient.isServerVersionValid()) {
-			handler.post(new NotPremiumNotifier(
+			handler.post(new ServerOutdatedNotifier(
 					this));
 			// Canceling
 			return;
@@ -55,7 +55,7 @@ class ServerKeyCheckTask implements Runnable {
 		// Results other than 0, 1 and 2 post nothing.
 		if (result == 0) { // Success, not registered before
 			// Update dialog with correct values for next step
-			handler.post(new ReactivationEmailSuccessUpdater(
+			handler.post(new ActivationEmailSentUpdater(
 					this, inputEmail, newCode));
 
 		} else if (result == 1) { // Success, reactivation email sent

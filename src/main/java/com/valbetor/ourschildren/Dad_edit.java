@@ -252,7 +252,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_mouth);
 			}
 
-			title_mouth.setOnClickListener(new DadToggleClickListenerS(Dad_edit.this, dashMouth, inclView, title_mouth));
+			title_mouth.setOnClickListener(new DadMouthToggleClickListener(Dad_edit.this, dashMouth, inclView, title_mouth));
 
 			c.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_mouth", familyId, 0);
@@ -953,7 +953,7 @@ public class Dad_edit extends Activity {
 				insertAfterTab(inclView, title_hereditary_diseases);
 			}
 
-			title_hereditary_diseases.setOnClickListener(new DadToggleClickListenerR(Dad_edit.this, dashHereditaryDiseases, inclView, title_hereditary_diseases));
+			title_hereditary_diseases.setOnClickListener(new DadHereditaryDiseasesToggleClickListener(Dad_edit.this, dashHereditaryDiseases, inclView, title_hereditary_diseases));
 
 			c.close(); c2.close(); changedEntries.close();
 			c = childrenData.queryGroup("group_hereditary_diseases", familyId, 0);

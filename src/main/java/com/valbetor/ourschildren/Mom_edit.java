@@ -748,7 +748,7 @@ public class Mom_edit extends Activity {
             TextView grouphands = (TextView)findViewById(R.id.handsgroup);
             if(handsLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(hands, grouphands);
-            grouphands.setOnClickListener(new MomEditSectionToggleClickListener2(this, handsLayout, hands, grouphands));
+            grouphands.setOnClickListener(new MomEditHandsToggleClickListener(this, handsLayout, hands, grouphands));
             Cursor cursorHands = db.queryGroup("group_hands",familyId,1);
             Cursor cursorHandsChanges = db.queryChanges(familyId,0,10);
             if (cursorHands.moveToFirst()) {
@@ -795,7 +795,7 @@ public class Mom_edit extends Activity {
             TextView groupfeet = (TextView)findViewById(R.id.feetgroup);
             if(feetLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(feet, groupfeet);
-            groupfeet.setOnClickListener(new MomEditSectionToggleClickListener3(this, feetLayout, feet, groupfeet));
+            groupfeet.setOnClickListener(new MomEditFeetToggleClickListener(this, feetLayout, feet, groupfeet));
             Cursor cursorFeet = db.queryGroup("group_feet",familyId,1);
             Cursor cursorFeetChanges = db.queryChanges(familyId,0,11);
             if (cursorFeet.moveToFirst()) {
@@ -830,7 +830,7 @@ public class Mom_edit extends Activity {
             TextView groupskin = (TextView)findViewById(R.id.skingroup);
             if(skinLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(skin, groupskin);
-            groupskin.setOnClickListener(new MomEditSectionToggleClickListener4(this, skinLayout, skin, groupskin));
+            groupskin.setOnClickListener(new MomEditSkinToggleClickListener(this, skinLayout, skin, groupskin));
             Cursor cursorSkin = db.queryGroup("group_skin",familyId,1);
             Cursor cursorSkinChanges = db.queryChanges(familyId,0,12);
             if (cursorSkin.moveToFirst()) {
@@ -865,7 +865,7 @@ public class Mom_edit extends Activity {
             TextView groupblood = (TextView)findViewById(R.id.bloodgroup);
             if(bloodLayout.getVisibility() == View.VISIBLE)
                 insertDashboardAfter(blood, groupblood);
-            groupblood.setOnClickListener(new MomEditSectionToggleClickListener5(this, bloodLayout, blood, groupblood));
+            groupblood.setOnClickListener(new MomEditBloodToggleClickListener(this, bloodLayout, blood, groupblood));
             Cursor cursorBlood = db.queryGroup("group_blood",familyId,1);
             Cursor cursorBloodChanges = db.queryChanges(familyId,0,13);
             if (cursorBlood.moveToFirst()) {

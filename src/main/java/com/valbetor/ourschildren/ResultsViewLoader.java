@@ -63,10 +63,10 @@ class ResultsViewLoader implements Runnable{
 			// The layout is inflated with a null root and is not added to any parent here. The
 			// toggle listener receives it, so it only reaches the screen if that listener adds it.
 			final View eyeLayout = inflater.inflate(R.layout.include_result_eye, null);
-			// Each section has its own listener class, and this one is ViewToggleClickListener01.
+			// Each section has its own listener class, and this one is ResultEyeToggleClickListener.
 			// The numbers do not follow the order of the sections: hands, which comes later, uses
 			// 02, and mouth uses 08. Keep each section paired with its own class.
-			rg.setOnClickListener(new ViewToggleClickListener01(this, eyeLayout, rg));
+			rg.setOnClickListener(new ResultEyeToggleClickListener(this, eyeLayout, rg));
 			TextView result_textView = (TextView) 	eyeLayout.findViewById(R.id.result_eyecolorgroup);
 			aDashboardLayout	eyeColorDl = (aDashboardLayout)eyeLayout.findViewById(R.id.result_eye_color);
 			TextView el1_tv_d = (TextView)eyeLayout.findViewById(R.id.result_eye_dad);
@@ -127,7 +127,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			mlo.setVisibility(View.VISIBLE);
 			final View mouthLayout = inflater.inflate(R.layout.include_result_mouth, null);
-			mlo.setOnClickListener(new ViewToggleClickListener08(this, mouthLayout, mlo));
+			mlo.setOnClickListener(new ResultMouthToggleClickListener(this, mouthLayout, mlo));
 			TextView mouth_result_title = (TextView) mouthLayout.findViewById(R.id.result_mouth_curl_language_group);
 			aDashboardLayout dashboard1 = (aDashboardLayout)mouthLayout.findViewById(R.id.result_mouth_curl_language);
 			TextView m_tv_d = (TextView)mouthLayout.findViewById(R.id.result_mouth_curl_language_dad);
@@ -196,7 +196,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			fahlo.setVisibility(View.VISIBLE);
 			final View face_and_head_Layout = inflater.inflate(R.layout.include_result_face_and_head, null);
-			fahlo.setOnClickListener(new ViewToggleClickListener09(this, face_and_head_Layout, fahlo));
+			fahlo.setOnClickListener(new ResultFaceAndHeadToggleClickListener(this, face_and_head_Layout, fahlo));
 			TextView face_and_head_result_title = (TextView) 	face_and_head_Layout.findViewById(R.id.result_face_and_head_skull_shape_group);
 			aDashboardLayout dashboard11 = (aDashboardLayout)face_and_head_Layout.findViewById(R.id.result_face_and_head_skull_shape);
 			TextView fah_tv_d = (TextView)face_and_head_Layout.findViewById(R.id.result_face_and_head_skull_shape_dad);
@@ -257,7 +257,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			vlo.setVisibility(View.VISIBLE);
 			final View voice_Layout = inflater.inflate(R.layout.include_result_voice, null);
-			vlo.setOnClickListener(new ViewToggleClickListener10(this, voice_Layout, vlo));
+			vlo.setOnClickListener(new ResultVoiceToggleClickListener(this, voice_Layout, vlo));
 			TextView voice_result_title = (TextView) 	voice_Layout.findViewById(R.id.result_voice_group);
 			aDashboardLayout dashboard21 = (aDashboardLayout)voice_Layout.findViewById(R.id.result_voice);
 			TextView fah_tv_d21 = (TextView)voice_Layout.findViewById(R.id.result_voice_dad);
@@ -275,7 +275,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			glo.setVisibility(View.VISIBLE);
 			final View growth_Layout = inflater.inflate(R.layout.include_result_growth, null);
-			glo.setOnClickListener(new ViewToggleClickListener11(this, growth_Layout, glo));
+			glo.setOnClickListener(new ResultGrowthToggleClickListener(this, growth_Layout, glo));
 			TextView growth_result_title = (TextView) 	growth_Layout.findViewById(R.id.result_growth_group);
 			aDashboardLayout dashboard22 = (aDashboardLayout)growth_Layout.findViewById(R.id.result_growth);
 			TextView fah_tv_d22 = (TextView)growth_Layout.findViewById(R.id.result_growth_dad);
@@ -294,7 +294,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			nlo.setVisibility(View.VISIBLE);
 			final View nose_Layout = inflater.inflate(R.layout.include_result_nose, null);
-			nlo.setOnClickListener(new ViewToggleClickListener12(this, nose_Layout, nlo));
+			nlo.setOnClickListener(new ResultNoseToggleClickListener(this, nose_Layout, nlo));
 			TextView nose_result_title = (TextView) 	nose_Layout.findViewById(R.id.result_nose_size_group);
 			aDashboardLayout dashboard23 = (aDashboardLayout)nose_Layout.findViewById(R.id.result_nose_size);
 			TextView fah_tv_d23 = (TextView)nose_Layout.findViewById(R.id.result_nose_size_dad);
@@ -342,7 +342,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			elo.setVisibility(View.VISIBLE);
 			final View ears_Layout = inflater.inflate(R.layout.include_result_ears, null);
-			elo.setOnClickListener(new ViewToggleClickListener13(this, ears_Layout, elo));
+			elo.setOnClickListener(new ResultEarsToggleClickListener(this, ears_Layout, elo));
 			TextView ears_result_title = (TextView) 	ears_Layout.findViewById(R.id.result_ears_earflapgroup);
 			aDashboardLayout dashboard29 = (aDashboardLayout)ears_Layout.findViewById(R.id.result_ears_earflap);
 			TextView fah_tv_d29 = (TextView)ears_Layout.findViewById(R.id.result_ears_earflap_dad);
@@ -372,7 +372,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			hlo.setVisibility(View.VISIBLE);
 			final View hearing_Layout = inflater.inflate(R.layout.include_result_hearing, null);
-			hlo.setOnClickListener(new ViewToggleClickListener14(this, hearing_Layout, hlo));
+			hlo.setOnClickListener(new ResultHearingToggleClickListener(this, hearing_Layout, hlo));
 			// tvList is created here but nothing is added to it or read from it in this method.
 			List<TextView> tvList = new ArrayList<TextView>();
 			TextView hearing_result_title = (TextView) 	hearing_Layout.findViewById(R.id.result_hearing_quality_of_hearing_group);
@@ -399,7 +399,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			halo.setVisibility(View.VISIBLE);
 			final View hair_Layout = inflater.inflate(R.layout.include_result_hair, null);
-			halo.setOnClickListener(new ViewToggleClickListener15(this, hair_Layout, halo));
+			halo.setOnClickListener(new ResultHairToggleClickListener(this, hair_Layout, halo));
 			TextView hair_result_title = (TextView) 	hair_Layout.findViewById(R.id.result_hair_color_group);
 			aDashboardLayout dashboard34 = (aDashboardLayout)hair_Layout.findViewById(R.id.result_hair_color);
 			// The views for the auburn row (element 1) are looked up before the hair colour row
@@ -452,7 +452,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			handslo.setVisibility(View.VISIBLE);
 			final View hands_Layout = inflater.inflate(R.layout.include_result_hands, null);
-			handslo.setOnClickListener(new ViewToggleClickListener02(this, hands_Layout, handslo));
+			handslo.setOnClickListener(new ResultHandsToggleClickListener(this, hands_Layout, handslo));
 			TextView hands_result_title = (TextView) 	hands_Layout.findViewById(R.id.result_hands_active_arm_group);
 			aDashboardLayout dashboard41 = (aDashboardLayout)hands_Layout.findViewById(R.id.result_hands_active_arm);
 			TextView fah_tv_d41 = (TextView)hands_Layout.findViewById(R.id.result_hands_active_arm_dad);
@@ -494,7 +494,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			fotlo.setVisibility(View.VISIBLE);
 			final View feet_Layout = inflater.inflate(R.layout.include_result_feet, null);
-			fotlo.setOnClickListener(new ViewToggleClickListener03(this, feet_Layout, fotlo));
+			fotlo.setOnClickListener(new ResultFeetToggleClickListener(this, feet_Layout, fotlo));
 			TextView feet_result_title = (TextView) 	feet_Layout.findViewById(R.id.result_feet_varicosity_group);
 			aDashboardLayout dashboard46 = (aDashboardLayout)feet_Layout.findViewById(R.id.result_feet_varicosity);
 			TextView fah_tv_d46 = (TextView)feet_Layout.findViewById(R.id.result_feet_varicosity_dad);
@@ -524,7 +524,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			skinlo.setVisibility(View.VISIBLE);
 			final View skin_Layout = inflater.inflate(R.layout.include_result_skin, null);
-			skinlo.setOnClickListener(new ViewToggleClickListener04(this, skin_Layout, skinlo));
+			skinlo.setOnClickListener(new ResultSkinToggleClickListener(this, skin_Layout, skinlo));
 			TextView skin_result_title = (TextView) 	skin_Layout.findViewById(R.id.result_skin_color_group);
 			aDashboardLayout dashboard49 = (aDashboardLayout)skin_Layout.findViewById(R.id.result_skin_color);
 			TextView fah_tv_d49 = (TextView)skin_Layout.findViewById(R.id.result_skin_color_dad);
@@ -561,7 +561,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			bllo.setVisibility(View.VISIBLE);			
 			final View blood_Layout = inflater.inflate(R.layout.include_result_blood, null);
-			bllo.setOnClickListener(new ViewToggleClickListener05(this, blood_Layout, bllo));
+			bllo.setOnClickListener(new ResultBloodToggleClickListener(this, blood_Layout, bllo));
 			TextView blood_result_title = (TextView) 	blood_Layout.findViewById(R.id.result_bloodgroup);
 			aDashboardLayout dashboard53 = (aDashboardLayout)blood_Layout.findViewById(R.id.result_blood_bloodgroup);
 			TextView fah_tv_d53 = (TextView)blood_Layout.findViewById(R.id.result_blood_bloodgroup_dad);
@@ -585,7 +585,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			mlo1.setVisibility(View.VISIBLE);
 			final View metabolism_Layout = inflater.inflate(R.layout.include_result_metabolism, null);
-			mlo1.setOnClickListener(new ViewToggleClickListener06(this, metabolism_Layout, mlo1));
+			mlo1.setOnClickListener(new ResultMetabolismToggleClickListener(this, metabolism_Layout, mlo1));
 			TextView metabolism_result_title = (TextView) 	metabolism_Layout.findViewById(R.id.result_metabolism_bitter_taste_group);
 			aDashboardLayout dashboard55 = (aDashboardLayout)metabolism_Layout.findViewById(R.id.result_metabolism_bitter_taste);
 			TextView fah_tv_d55 = (TextView)metabolism_Layout.findViewById(R.id.result_metabolism_bitter_taste_dad);
@@ -623,7 +623,7 @@ class ResultsViewLoader implements Runnable{
 		if (!FamilyApiClient.isGroupEmpty(resultData)) {
 			hdlo.setVisibility(View.VISIBLE);
 			final View hereditary_diseases_Layout = inflater.inflate(R.layout.include_result_hereditary_diseases, null);
-			hdlo.setOnClickListener(new ViewToggleClickListener07(this, hereditary_diseases_Layout, hdlo));
+			hdlo.setOnClickListener(new ResultHereditaryDiseasesToggleClickListener(this, hereditary_diseases_Layout, hdlo));
 			TextView hereditary_diseases_result_title = (TextView) 	hereditary_diseases_Layout.findViewById(R.id.result_hereditary_diseases_recessive_group);
 			aDashboardLayout dashboard59 = (aDashboardLayout)hereditary_diseases_Layout.findViewById(R.id.result_hereditary_diseases_recessive);
 			TextView fah_tv_d59 = (TextView)hereditary_diseases_Layout.findViewById(R.id.result_hereditary_diseases_recessive_dad);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Expands or collapses one result section.
  */
-class ViewToggleClickListener11 implements View.OnClickListener {
+class ResultFeetToggleClickListener implements View.OnClickListener {
 	final ResultsViewLoader parent;
 	private final View view;
 	private final TextView label;
 	
-	ViewToggleClickListener11(ResultsViewLoader parent, View view, TextView label) {
+	ResultFeetToggleClickListener(ResultsViewLoader parent, View view, TextView label) {
 		this.parent = parent;
 		this.view = view;
 		this.label = label;

@@ -7,13 +7,13 @@ import android.widget.TextView;
  * Toggles one collapsible section: it is inserted after its tab before expanding and removed after
  * collapsing, so it is in the layout only while it is shown.
  */
-class DadToggleClickListenerR implements View.OnClickListener {
+class DadMouthToggleClickListener implements View.OnClickListener {
 	final Dad_edit owner;
 	private final aDashboardLayout layout;
 	private final View view;
 	private final TextView textView;
 
-	DadToggleClickListenerR(Dad_edit owner, aDashboardLayout layout, View view,
+	DadMouthToggleClickListener(Dad_edit owner, aDashboardLayout layout, View view,
 			TextView textView) {
 		this.owner = owner;
 		this.layout = layout;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Expands or collapses one result section.
  */
-class ViewToggleClickListener02 implements View.OnClickListener {
+class ResultEarsToggleClickListener implements View.OnClickListener {
 	final ResultsViewLoader parent;
 	private final View view;
 	private final TextView label;
 	
-	ViewToggleClickListener02(ResultsViewLoader parent, View view, TextView label) {
+	ResultEarsToggleClickListener(ResultsViewLoader parent, View view, TextView label) {
 		this.parent = parent;
 		this.view = view;
 		this.label = label;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Expands or collapses one result section.
  */
-class ViewToggleClickListener01 implements View.OnClickListener {
+class ResultBloodToggleClickListener implements View.OnClickListener {
 	final ResultsViewLoader parent;
 	private final View view;
 	private final TextView label;
 	
-	ViewToggleClickListener01(ResultsViewLoader parent, View view, TextView label) {
+	ResultBloodToggleClickListener(ResultsViewLoader parent, View view, TextView label) {
 		this.parent = parent;
 		this.view = view;
 		this.label = label;

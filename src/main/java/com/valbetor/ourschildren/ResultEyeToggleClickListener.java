@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Expands or collapses one result section.
  */
-class ViewToggleClickListener06 implements View.OnClickListener {
+class ResultEyeToggleClickListener implements View.OnClickListener {
 	final ResultsViewLoader parent;
 	private final View view;
 	private final TextView label;
 	
-	ViewToggleClickListener06(ResultsViewLoader parent, View view, TextView label) {
+	ResultEyeToggleClickListener(ResultsViewLoader parent, View view, TextView label) {
 		this.parent = parent;
 		this.view = view;
 		this.label = label;

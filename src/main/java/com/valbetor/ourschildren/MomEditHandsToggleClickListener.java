@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Shows or hides one dashboard section of Mom_edit and scrolls to it.
  */
-class MomEditSectionToggleClickListener3 implements View.OnClickListener {
+class MomEditHandsToggleClickListener implements View.OnClickListener {
 	final Mom_edit screen;
 	
 	private final aDashboardLayout layout;
 	private final TextView textView;
 	private final View view;
 	
-	MomEditSectionToggleClickListener3(Mom_edit screen, aDashboardLayout layout,
+	MomEditHandsToggleClickListener(Mom_edit screen, aDashboardLayout layout,
 			View view, TextView textView) {
 		this.screen = screen;
 		this.layout = layout;

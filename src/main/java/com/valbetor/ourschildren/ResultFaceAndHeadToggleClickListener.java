@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Expands or collapses one result section.
  */
-class ViewToggleClickListener04 implements View.OnClickListener {
+class ResultFaceAndHeadToggleClickListener implements View.OnClickListener {
 	final ResultsViewLoader parent;
 	private final View view;
 	private final TextView label;
 	
-	ViewToggleClickListener04(ResultsViewLoader parent, View view, TextView label) {
+	ResultFaceAndHeadToggleClickListener(ResultsViewLoader parent, View view, TextView label) {
 		this.parent = parent;
 		this.view = view;
 		this.label = label;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Shows or hides one dashboard section of Mom_edit and scrolls to it.
  */
-class MomEditSectionToggleClickListener2 implements View.OnClickListener {
+class MomEditBloodToggleClickListener implements View.OnClickListener {
 	final Mom_edit screen;
 	
 	private final aDashboardLayout layout;
 	private final TextView textView;
 	private final View view;
 	
-	MomEditSectionToggleClickListener2(Mom_edit screen, aDashboardLayout layout,
+	MomEditBloodToggleClickListener(Mom_edit screen, aDashboardLayout layout,
 			View view, TextView textView) {
 		this.screen = screen;
 		this.layout = layout;
